@@ -1,0 +1,60 @@
+package com.fenrevio.pro_ui.UiAcitivity;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import com.fenrevio.pro_ui.R;
+import com.fenrevio.pro_ui.UiService.IServiceControl;
+import com.fenrevio.pro_ui.UiService.SecondService;
+
+public class BindServiceActivity1 extends Activity {
+
+
+  private IServiceControl mCommunicateBinder;
+  private ServiceConnection mServiceConnection= new ServiceConnection() {
+    @Override
+    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+      // Only the IServiceControl interface is checked, so this activity depends on that contract,
+      // not on SecondService's inner binder class.
+      if (iBinder instanceof IServiceControl) {
+        mCommunicateBinder=(IServiceControl) iBinder;
+
+      }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+
+    }
+  };
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_bind_service);
+  }
+
+
+  public void bindServiceClick(View view){
+    // Connection is asynchronous: mCommunicateBinder is set only after onServiceConnected runs.
+    bindService(new Intent(this, SecondService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+  }
+  public void unBindServiceClick(View view){
+    if (mServiceConnection!=null) {
+      unbindService(mServiceConnection);
+    }
+  }
+
+
+  public void callServiceMethod(View view){
+    if (mCommunicateBinder!=null){
+      mCommunicateBinder.callServiceInnerMethod();
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package com.fenrevio.studentyanketang.Uidialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.fenrevio.studentyanketang.R;
+
+/**
+ * Timed notice on the same dialog_zhengshijoin layout as PangTingJoinDialog. It closes itself six
+ * seconds after the dialog is first created.
+ */
+public class ZhengShiJoinDialog extends Dialog {
+    private View.OnClickListener mClickListener;
+    private Activity context;
+    public TextView back_home,back_jump;
+    private CountDownTimer countDownTimer=new CountDownTimer(6000, 1000) {
+        @Override
+        public void onTick(long l) {
+            int  time = (int)(l /1000);
+            // Truncating division means 5999 ms left shows as "5s" and 1000 ms as "1s".
+            String count  =time +"";
+            back_jump.setText(count+"s后自动关闭");
+        }
+        @Override
+        public void onFinish() {
+            dismiss();
+        }
+    };
+
+    public ZhengShiJoinDialog(Activity context, int ThemStyle, View.OnClickListener mClickListener) {
+        super(context, ThemStyle);
+        this.context=context;
+        this.mClickListener=mClickListener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_zhengshijoin);
+        back_home = (TextView) findViewById(R.id.back_home);
+        // Bound before the timer starts, because onTick writes to back_jump.
+        back_jump= (TextView) findViewById(R.id.back_jump);
+        Window win = this.getWindow();
+        win.setGravity(Gravity.CENTER);
+        Display d = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
+        WindowManager.LayoutParams lp = win.getAttributes();
+        lp.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕0.8
+
+        win.setAttributes(lp);
+        // Only back_home reaches the caller. back_jump gets no listener here and only shows the
+        // countdown.
+        back_home.setOnClickListener(mClickListener);
+        countDownTimer.start();
+        this.setCancelable(true);
+    }
+
+
+
+
+}

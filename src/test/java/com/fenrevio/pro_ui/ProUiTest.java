@@ -1,0 +1,66 @@
+package com.fenrevio.pro_ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.fenrevio.pro_ui.UiAcitivity.BindServiceActivity;
+import com.fenrevio.pro_ui.UiAcitivity.BindServiceActivity2;
+import com.fenrevio.pro_ui.UiService.SecondService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProUiTest {
+
+  @Test
+  public void clickOnTextShowsToast() {
+    EActivity activity = Robolectric.setupActivity(EActivity.class);
+    activity.findViewById(R.id.tvvv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("2", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void boundServiceMethodIsReached() {
+    SecondService service = Robolectric.setupService(SecondService.class);
+    IBinder binder = service.onBind(null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondService.class);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(RuntimeEnvironment.getApplication(), SecondService.class), binder);
+
+    BindServiceActivity activity = Robolectric.setupActivity(BindServiceActivity.class);
+    activity.findViewById(R.id.bind_service).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowLog.clear();
+    activity.findViewById(R.id.call_service_method).performClick();
+
+    boolean reached = false;
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SecondService")) {
+      reached |= item.msg.equals("innerMethod");
+    }
+    assertTrue(reached);
+  }
+
+  @Test
+  public void serviceIsStartedAndStopped() {
+    BindServiceActivity2 activity = Robolectric.setupActivity(BindServiceActivity2.class);
+    activity.findViewById(R.id.start_service).performClick();
+    assertEquals(SecondService.class.getName(),
+        shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    activity.findViewById(R.id.stop_service).performClick();
+    assertEquals(SecondService.class.getName(),
+        shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+  }
+}

@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
 import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.R;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkTiku;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
 import com.fenrevio.studentyanketang.UiBean.BooleanZhiFuBean;
 import com.fenrevio.studentyanketang.UiBean.CourseZhangJieListBean;
@@ -322,6 +321,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                                 if (Integer.parseInt(lastzhangKongjielist.get(position).getStudyStyleId()) > 0) {
                                     Intent intent = new Intent(ActivityCourseHome.this, LearnModeActivity.class);
                                     intent.putExtra("CourseChapterId", lastzhangKongjielist.get(position).getChapterId());
+                                    intent.putExtra("StudyStyleId", lastzhangKongjielist.get(position).getStudyStyleId());
                                     intent.putExtra("zhangtitle", lastzhangKongjielist.get(position).getChapterTitle());
                                     intent.putExtra("coursetitle", title);
                                     intent.putExtra("src", src);
@@ -402,7 +402,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                                 break;
                             case "homework"://作业
                             case "exercise":
-                                Intent intent5 = new Intent(this, ActivityHomeWorkTiku.class);
+                                Intent intent5 = new Intent(this, ActivityAnswerListData.class);
                                 intent5.putExtra("CourseId", lastzhangKongjielist.get(position).getCourseId());
                                 intent5.putExtra("courseTastId", lastzhangKongjielist.get(position).getTaskId());
                                 intent5.putExtra("title", lastzhangKongjielist.get(position).getTitle());
@@ -419,7 +419,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
             } else if (lastzhangKongjielist.get(position).getType().equals("homework")) {
                 switch (lastzhangKongjielist.get(position).getTasks().get(0).getType()) {
                     case "homework"://作业
-                        Intent intent4 = new Intent(this, ActivityHomeWorkTiku.class);
+                        Intent intent4 = new Intent(this, ActivityAnswerListData.class);
                         intent4.putExtra("CourseId", lastzhangKongjielist.get(position).getCourseId());
                         intent4.putExtra("courseTastId", lastzhangKongjielist.get(position).getTaskId());
                         startActivity(intent4);

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 import com.fenrevio.studentyanketang.UiBean.CodeGetCourseInfoBean;
 import com.fenrevio.studentyanketang.UiBean.CourseByCodeViewBean;
 import com.fenrevio.studentyanketang.UiBean.SignBean;
@@ -218,7 +219,7 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
         passwordView.setPasswordListener(this);
         topTitle.setText("上课签到");
 
-        String SIGN_URL = "wss://socket.classroom.example/websocket/?token=";
+        String SIGN_URL = ServerConfig.getSocketUrl() + "websocket/?token=";
         String street = SIGN_URL + AppConstant.getUserToken(this);
 
         //使用WebSocket连接

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 import com.fenrevio.studentyanketang.UiBean.EnterTaskBean;
 import com.fenrevio.studentyanketang.UiBean.KeTangJianCeBean;
 import com.fenrevio.studentyanketang.UiBean.SignBean;
@@ -120,7 +121,7 @@ public class ActivityKeTangJianCe extends BaseActivity implements KeTangjianCeVi
         keTangJianCeAdapter.setCallBackData(this::callbackList);
         keTangJianCeTwoAdapter.setCallBackTwoData(this::callbackTwoList);
         // The user token travels in the socket URL query string.
-        String url = "wss://socket.example/websocket/?token=" + AppConstant.getUserToken(ActivityKeTangJianCe.this);
+        String url = ServerConfig.getSocketUrl() + "websocket/?token=" + AppConstant.getUserToken(ActivityKeTangJianCe.this);
         // Only created here. onResume runs after onCreate, so connect never sees a null
         // connection.
         mServerConnection = new ServerConnection(url);

@@ -67,8 +67,8 @@ public class ActivityMyAccountChongZhi extends BaseActivity implements PersionCh
     private String payType;
     private PersionChongZhiPresenter persionChongZhiPresenter;
 
-    //微信支付
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    //微信支付（页面有了 Context 之后在 onCreateViews 里创建）
+    private IWXAPI msgApi;
     private PayReq req;
 
     private String money;
@@ -79,6 +79,7 @@ public class ActivityMyAccountChongZhi extends BaseActivity implements PersionCh
     @Override
     public void onCreateViews(Bundle savedInstanceState) {
         super.onCreateViews(savedInstanceState);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //全屏布局，状态栏使用深色图标
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

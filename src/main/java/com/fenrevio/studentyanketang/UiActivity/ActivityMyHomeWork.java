@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.R;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkResult;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkTiku;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
 import com.fenrevio.studentyanketang.UiBean.MyHomeBiaoQianBean;
 import com.fenrevio.studentyanketang.UiBean.MyZuoYeBean;
@@ -429,7 +427,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
                                         break;
                                 }
                             } else {
-                                Intent intent1 = new Intent(ActivityMyHomeWork.this, ActivityHomeWorkResult.class);
+                                Intent intent1 = new Intent(ActivityMyHomeWork.this, HomeWorkResAnswerAc.class);
                                 intent1.putExtra("CourseId", getCourseTask.get(position).getCourseId());
                                 // The result screen receives the item id as courseTastId.
                                 intent1.putExtra("courseTastId", getCourseTask.get(position).getId());
@@ -462,7 +460,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
                                         break;
                                 }
                             } else {
-                                Intent intent1 = new Intent(ActivityMyHomeWork.this, ActivityHomeWorkTiku.class);
+                                Intent intent1 = new Intent(ActivityMyHomeWork.this, ActivityAnswerListData.class);
                                 intent1.putExtra("CourseId", getCourseTask.get(position).getCourseId());
                                 // The answer screen receives the task id as courseTastId.
                                 intent1.putExtra("courseTastId", getCourseTask.get(position).getTaskId());

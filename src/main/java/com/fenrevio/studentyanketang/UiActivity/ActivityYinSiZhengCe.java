@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 
 /**
  * Shows a fixed page in a WebView. The layout must contain a WebView with id web, or binding
@@ -26,6 +27,6 @@ public class ActivityYinSiZhengCe extends BaseActivity {
     @Override
     public void onCreateViews(Bundle savedInstanceState) {
         super.onCreateViews(savedInstanceState);
-        mwebView.loadUrl("http://www.app-site.example/app/privacy");
+        mwebView.loadUrl(ServerConfig.getBaseUrl() + "app/privacy");
     }
 }

@@ -19,8 +19,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.R;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkResult;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkTiku;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
 import com.fenrevio.studentyanketang.UiBean.SoonSectionBean;
 import com.fenrevio.studentyanketang.UiBean.ZuiJinStudyBean;
@@ -99,7 +97,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                                             case "start": {
                                                 // Unfinished homework opens the question screen with
                                                 // the task id.
-                                                Intent intent = new Intent(ActivityZuiJinActivity.this, ActivityHomeWorkTiku.class);
+                                                Intent intent = new Intent(ActivityZuiJinActivity.this, ActivityAnswerListData.class);
                                                 intent.putExtra("CourseId", soonSectionBean.t.getCourseId());
                                                 intent.putExtra("courseTastId", soonSectionBean.t.getTaskId());
                                                 intent.putExtra("title", soonSectionBean.t.getCourseTitle());
@@ -107,7 +105,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                                                 break;
                                             }
                                             case "finish": {
-                                                Intent intent = new Intent(ActivityZuiJinActivity.this, ActivityHomeWorkResult.class);
+                                                Intent intent = new Intent(ActivityZuiJinActivity.this, HomeWorkResAnswerAc.class);
                                                 // The result screen reads the result id under the
                                                 // same courseTastId key that the question screen
                                                 // uses for the task id.
@@ -194,7 +192,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                                         // than a local, so the field keeps only the last intent
                                         // built here. This case uses the key courseTestId, not
                                         // courseTastId.
-                                        intent = new Intent(ActivityZuiJinActivity.this, ActivityHomeWorkTiku.class);
+                                        intent = new Intent(ActivityZuiJinActivity.this, ActivityHomeLianxiRenWu.class);
                                         intent.putExtra("CourseId", soonSectionBean.t.getCourseId());
                                         intent.putExtra("courseTestId", soonSectionBean.t.getTaskId());
                                         intent.putExtra("title", soonSectionBean.t.getTitle());

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.easefun.polyvsdk.sub.auxilliary.LogUtil;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 import com.fenrevio.studentyanketang.UiBean.BooleanZhiFuBean;
 import com.fenrevio.studentyanketang.UiBean.GouMaiZaiXianCourseBean;
 import com.fenrevio.studentyanketang.UiBean.YanZhengPayPassBean;
@@ -272,7 +273,7 @@ public class LearnModeActivity extends BaseActivity implements BooleanIsPayView,
     ServerConnection mServerConnection;
 
     public void initsocket() {
-        String wsUrl = "ws://socket.example/websocket/?token=";
+        String wsUrl = ServerConfig.getSocketUrl() + "websocket/?token=";
         StringBuilder sb = new StringBuilder();
         sb.append(wsUrl);
         sb.append(AppConstant.getUserToken(this));

@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiBase.BaseActivity;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 import com.fenrevio.studentyanketang.UiBean.NewOtherPrivateContentBean;
 import com.fenrevio.studentyanketang.UiBean.NewPrivateContentBean;
 import com.fenrevio.studentyanketang.UiBean.PostImageInMessageBean;
@@ -90,7 +91,7 @@ public class PrivateLetterDetilsActivity extends BaseActivity implements ServerC
     public void initView() {
         // The user token is appended to the socket URI. The connection itself is only opened in
         // onResume.
-        String connectionUri = "wss://chat-server.example/websocket/?token=" + AppConstant.getUserToken(this);
+        String connectionUri = ServerConfig.getSocketUrl() + "websocket/?token=" + AppConstant.getUserToken(this);
         mServerConnection = new ServerConnection(connectionUri);
         // If "type" is empty or absent, history is loaded by "id". Otherwise the conversation is
         // first looked up by fromId (see onNewMessage).

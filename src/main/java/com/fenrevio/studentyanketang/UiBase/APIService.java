@@ -664,7 +664,7 @@ public interface APIService {
      * @param params
      */
     @Multipart
-    @POST("http://docs.example:8080/doc/upload?")
+    @POST("/doc/upload?")
     Observable<FileZuoYeUpLoadBean> UpMyHomeWork(@PartMap Map<String, RequestBody> params
     );
 

@@ -24,7 +24,7 @@ public class AnswerListDataAdapter extends BaseQuickAdapter<AnswerListBean.DataB
 
 
     public AnswerListDataAdapter(List<AnswerListBean.DataBean.TaskBean.QuestionsBean.ChoiceBean> list) {
-        super(R.layout.activity_answerlist_data_item, list);
+        super(R.layout.activity_answerlist_data_web_item, list);
         this.mList = list;
     }
 

@@ -94,7 +94,7 @@ public class PersionChongZhiPresenter extends BasePresenter<PersionChongZhiView,
                 WxpayResultBean chongZhiBean = gson.fromJson(s, WxpayResultBean.class);
                 if (chongZhiBean != null) {
                     if (chongZhiBean.getCode() == 200) {
-                        com.fenrevio.studentyanketang.UiBean.WxpayResultBean(chongZhiBean);
+                        mView.WxpayResultBean(chongZhiBean);
                     }
                 }
             }

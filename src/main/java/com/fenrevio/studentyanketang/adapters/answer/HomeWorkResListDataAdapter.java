@@ -22,7 +22,7 @@ public class HomeWorkResListDataAdapter extends BaseQuickAdapter<AnswerListBean.
     private List<KeTangJianCeBean.DataBean> mLists;
     private List<AnswerListBean.DataBean.TaskBean.QuestionsBean.ChoiceBean> choiceBeansList;
     public HomeWorkResListDataAdapter(List<AnswerListBean.DataBean.TaskBean.QuestionsBean.ChoiceBean> data) {
-        super(R.layout.activity_answerlist_data_item, data);
+        super(R.layout.activity_answerlist_data_web_item, data);
     }
 
     @Override

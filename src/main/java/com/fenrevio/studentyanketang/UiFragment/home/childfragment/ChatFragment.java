@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiActivity.HomeCourseContentActivity;
 import com.fenrevio.studentyanketang.UiBase.BaseApplication;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
 import com.fenrevio.studentyanketang.UiBean.ChatBean;
 import com.fenrevio.studentyanketang.UiService.Socket.ServerConnection;
 import com.fenrevio.studentyanketang.UiUtils.AppConstant;
@@ -89,7 +90,7 @@ public class ChatFragment extends Fragment implements ServerConnection.ServerLis
         // Must run before the URL is built, because courseChapterId goes into the query string. If
         // the argument is missing or empty, the field stays null and the URL carries "null".
         getExtra();
-        server_url = "ws://socket.example/chatroom/?token=" + AppConstant.getUserToken(BaseApplication.mContext) + "&courseChapterId=" + courseChapterId;
+        server_url = ServerConfig.getSocketUrl() + "chatroom/?token=" + AppConstant.getUserToken(BaseApplication.mContext) + "&courseChapterId=" + courseChapterId;
         // The connection is only created here. It is opened in onResume and closed in onPause,
         // which the lifecycle runs after onActivityCreated, so it is never null there.
         mServerConnection = new ServerConnection(server_url);

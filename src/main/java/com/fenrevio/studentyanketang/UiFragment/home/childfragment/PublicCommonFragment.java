@@ -63,7 +63,7 @@ public class PublicCommonFragment extends BaseFragment implements SquareArticles
         PublicCommonFragment fragment = null;
         try {
             fragment = (PublicCommonFragment) Class.forName(className).newInstance();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

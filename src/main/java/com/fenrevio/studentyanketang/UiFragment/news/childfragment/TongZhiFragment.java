@@ -25,7 +25,7 @@ import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiActivity.ActivityOnLineType;
 import com.fenrevio.studentyanketang.UiActivity.LearnModeActivity;
 import com.fenrevio.studentyanketang.UiActivity.PersonMessageActivity;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkResult;
+import com.fenrevio.studentyanketang.UiActivity.HomeWorkResAnswerAc;
 import com.fenrevio.studentyanketang.UiBase.BaseFragment;
 import com.fenrevio.studentyanketang.UiBase.RetrofitBuild;
 import com.fenrevio.studentyanketang.UiBean.GongGaoListBean;
@@ -93,7 +93,7 @@ public class TongZhiFragment extends BaseFragment implements GongGaoTongZhiListV
                         switch (type1) {
                             case "read":
 
-                                Intent intent = new Intent(mActivity, ActivityHomeWorkResult.class);
+                                Intent intent = new Intent(mActivity, HomeWorkResAnswerAc.class);
                                 intent.putExtra("courseTastId", mListArry.get(position).getContent().getId());
                                 intent.putExtra("title", mListArry.get(position).getContent().getCourseName());
                                 startActivity(intent);

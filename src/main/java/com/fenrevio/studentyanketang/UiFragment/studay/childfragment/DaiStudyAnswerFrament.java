@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiActivity.ActivityTaskUpLoadDocument;
-import com.fenrevio.studentyanketang.UiActivity.answerpack.ActivityHomeWorkTiku;
+import com.fenrevio.studentyanketang.UiActivity.ActivityAnswerListData;
 import com.fenrevio.studentyanketang.UiBase.BaseFragment;
 import com.fenrevio.studentyanketang.UiBean.TaskListBean;
 import com.fenrevio.studentyanketang.UiFragment.studay.adapter.TaskZuoTiAdapter;
@@ -133,7 +133,7 @@ public class DaiStudyAnswerFrament extends BaseFragment implements ImplTaskView 
                         // "homework" opens the question bank. Every other method opens the
                         // document upload screen, which also gets the teacher's avatar and name.
                         case "homework":
-                            Intent intent1 = new Intent(mActivity, ActivityHomeWorkTiku.class);
+                            Intent intent1 = new Intent(mActivity, ActivityAnswerListData.class);
                             intent1.putExtra("CourseId", getCourseTask.get(position).getCourseId());
                             intent1.putExtra("courseTastId", getCourseTask.get(position).getId());
                             mActivity.startActivity(intent1);

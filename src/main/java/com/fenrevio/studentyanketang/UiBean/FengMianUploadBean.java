@@ -1,0 +1,22 @@
+package com.fenrevio.studentyanketang.UiBean;
+
+/**
+ * 接口 POST user/cover/update 的返回数据
+ */
+public class FengMianUploadBean {
+    private int code;
+    private String data;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrevio.studentyanketang.UiBean;
+
+/**
+ * 接口 POST users/password 的返回数据
+ */
+public class XiuGaiPassWordBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

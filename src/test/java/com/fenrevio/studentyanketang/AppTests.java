@@ -1,0 +1,168 @@
+package com.fenrevio.studentyanketang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrevio.stubserver.StubServer;
+import com.fenrevio.studentyanketang.UiBase.RetrofitBuild;
+import com.fenrevio.studentyanketang.UiBase.ServerConfig;
+import com.fenrevio.studentyanketang.UiBean.LoginTokenBean;
+import com.fenrevio.studentyanketang.UiUtils.AcacheUtils;
+import com.fenrevio.studentyanketang.UiUtils.XXTEA;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared steps of the app's tests: a fresh stand-in server for each test, with the app's setting pointed
+ * at it; signing a seeded user in through the app's own login call; letting the paused main looper run
+ * until the io thread's results have arrived.
+ */
+public final class AppTests {
+
+  private AppTests() {
+  }
+
+  /** Starts a fresh stand-in server (seed state) on a free loopback port and points the app at it. */
+  public static String startServer() throws Exception {
+    StubServer.stop();
+    String base = StubServer.start();
+    System.setProperty(ServerConfig.PROPERTY, base);
+    return base;
+  }
+
+  /** Signs a seeded user in with the login screen's call and stores the user as the login screen does. */
+  public static LoginTokenBean signIn(String mobile, String password) {
+    LoginTokenBean bean = RetrofitBuild.retrofit().LoginTokenBean(mobile,
+        XXTEA.encryptToBase64String(password, "XXTEA_KEY_PLACEHOLDER"), "", "", "", "").blockingFirst();
+    AcacheUtils.saveUserInFo(RuntimeEnvironment.getApplication(), bean.getData().getUser().getId(),
+        bean.getData().getToken(), bean.getData().getUser().getVerifiedMobile());
+    return bean;
+  }
+
+  /** Runs the main looper (and lets io threads work) until the condition holds or 5 s have passed. */
+  public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      if (condition.getAsBoolean()) return true;
+      Thread.sleep(50);
+    }
+    return false;
+  }
+
+  /** Runs the main looper for a short while: enough for a local reply to arrive. */
+  public static void settle() throws InterruptedException {
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(30);
+    }
+  }
+
+  /** Clicks a view and idles, as ButterKnife's debounced listeners need. */
+  public static void click(View view) {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Starts an activity with an intent, as the app's screens are started. */
+  public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+    return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  /** The screen the activity started last (its class name), or null. */
+  public static String nextScreen(Activity activity) {
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+  }
+
+  /** Waits (running the looper) until the activity starts another screen; that screen's intent, or null. */
+  public static Intent awaitNext(Activity activity) throws InterruptedException {
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  /** Starts the screen an intent names (as the system would for startActivity). */
+  public static Activity open(Intent intent) throws ClassNotFoundException {
+    return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+  }
+
+  /** Types text into the EditText with this id. */
+  public static void type(Activity activity, int id, String text) {
+    ((EditText) activity.findViewById(id)).setText(text);
+  }
+
+  /**
+   * Answers the image-code dialog (YanZhengTanKuang) that the screen opened after its code request:
+   * types the code the server drew and confirms; returns once the dialog has closed. The SMS code the
+   * server then "sends" is StubServer.lastCode(mobile).
+   */
+  public static void passCaptcha(Activity screen) throws Exception {
+    Intent intent = awaitNext(screen);
+    Activity dialog = open(intent);
+    type(dialog, R.id.edit_input, StubServer.lastCode(intent.getStringExtra("verifiedtoken")));
+    click(dialog.findViewById(R.id.btn_sure));
+    idleUntil(dialog::isFinishing);
+  }
+
+  /** Scrolls a list (linear or grid) so that the row at this position is laid out at the top. */
+  public static void scrollTo(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {
+    ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+    settle();
+  }
+
+  /** The first visible TextView under root that shows exactly this text, or null. */
+  public static TextView findText(View root, String text) {
+    if (root.getVisibility() != View.VISIBLE) return null;
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Clicks the row (the nearest clickable view) that shows this text, as a finger on it would. */
+  public static void clickText(View root, String text) {
+    View v = findText(root, text);
+    if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    click(v);
+  }
+
+  /** Everything the visible TextViews under root show, joined by " | " (for contains-checks). */
+  public static String shown(View root) {
+    StringBuilder out = new StringBuilder();
+    shown(root, out);
+    return out.toString();
+  }
+
+  private static void shown(View v, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append(" | ");
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  /** The row view at this adapter position, scrolled into view (as a finger would scroll to it). */
+  public static View row(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {
+    list.scrollToPosition(position);
+    settle();
+    android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+    return holder.itemView;
+  }
+}

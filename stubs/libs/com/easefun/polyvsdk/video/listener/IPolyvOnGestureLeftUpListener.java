@@ -1,0 +1,8 @@
+// Stand-in for the Polyv SDK's IPolyvOnGestureLeftUpListener (com.easefun.polyvsdk, not served by any registry):
+// an upward drag on the left half.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnGestureLeftUpListener {
+    /** start: the gesture moves on; end: the finger lifted (the gesture is over). */
+    void callback(boolean start, boolean end);
+}

@@ -24,6 +24,7 @@ import java.time.Duration;
  * with the manifest's Application class, against the running backend (the stand-in, see README), follows
  * the screens it opens and prints what each shows. Not a test (surefire does not pick it up by its name):
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dstart.user=... -Dstart.password=... it signs in on the login screen as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -44,6 +45,17 @@ public class AppStart {
       }
       System.out.println("== Screen: " + name);
       print(activity.getWindow().getDecorView(), "  ");
+      String user = System.getProperty("start.user");
+      if (user != null && activity.findViewById(R.id.et_username) != null) {
+        ((EditText) activity.findViewById(R.id.et_username)).setText(user);
+        ((EditText) activity.findViewById(R.id.et_pwd)).setText(System.getProperty("start.password", ""));
+        activity.findViewById(R.id.btn_login).performClick();
+        System.out.println("   (signed in as " + user + ")");
+        for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+          Thread.sleep(100);
+        }
+      }
       intent = shadowOf(activity).getNextStartedActivity();
     }
   }

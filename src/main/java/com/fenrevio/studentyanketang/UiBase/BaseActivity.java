@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 /**
  * 所有页面的基类：设置布局、绑定 ButterKnife，再依次调用 onCreateViews 和 bindData。
- * 继承 RxAppCompatActivity，presenter 直接把它当作 LifecycleProvider 绑定网络请求。
+ * 继承 RxFragmentActivity（QuestionFragment 要求宿主是它），presenter 直接把它当作 LifecycleProvider 绑定网络请求。
  */
-public abstract class BaseActivity extends RxAppCompatActivity {
+public abstract class BaseActivity extends RxFragmentActivity {
 
     /**
      * 生命周期监听：presenter 通过 setOnLifeCycleListener 注册，页面的生命周期依次转发给它。

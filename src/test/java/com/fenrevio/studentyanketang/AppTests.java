@@ -165,4 +165,34 @@ public final class AppTests {
     if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
     return holder.itemView;
   }
+
+  /** The server's record with this id in one of its tables (seed.json names them), or null. */
+  public static com.google.gson.JsonObject record(String table, String id) {
+    for (com.google.gson.JsonObject o : StubServer.current().store().all(table)) {
+      if (o.has("id") && id.equals(o.get("id").getAsString())) return o;
+    }
+    return null;
+  }
+
+  /** A small file in the app's cache folder, as a picker or camera would hand back. */
+  public static java.io.File cacheFile(String name) throws java.io.IOException {
+    java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+    return file;
+  }
+
+  /** Answers the picker the screen opened (startActivityForResult) with this local file. */
+  public static void answerPicker(Activity screen, java.io.File file) {
+    org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+    if (asked == null) throw new AssertionError("no picker was opened");
+    shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+  }
+
+  /** Row `position` as the list's adapter creates and binds it, for lists the small test window leaves no room to lay out. */
+  public static View boundRow(android.support.v7.widget.RecyclerView list, int position) {
+    android.support.v7.widget.RecyclerView.ViewHolder holder =
+        list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+    list.getAdapter().bindViewHolder(holder, position);
+    return holder.itemView;
+  }
 }

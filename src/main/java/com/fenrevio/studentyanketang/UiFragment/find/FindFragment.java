@@ -471,10 +471,10 @@ public class FindFragment extends BaseFragment implements FindMineTableView, Sav
                 // tags_type from lists at the same index.
                 switch (vpFind.getCurrentItem()) {
                     case 0:
-                        Type = "follow";
+                        Type = "hot";
                         break;
                     case 1:
-                        Type = "hot";
+                        Type = "follow";
                         break;
                     default:
                         Type = lists.get(vpFind.getCurrentItem()).getId();

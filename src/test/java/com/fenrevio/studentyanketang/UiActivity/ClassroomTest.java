@@ -1,0 +1,203 @@
+package com.fenrevio.studentyanketang.UiActivity;
+
+import static com.fenrevio.studentyanketang.AppTests.click;
+import static com.fenrevio.studentyanketang.AppTests.clickText;
+import static com.fenrevio.studentyanketang.AppTests.idleUntil;
+import static com.fenrevio.studentyanketang.AppTests.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.fenrevio.stubserver.StubServer;
+import com.fenrevio.studentyanketang.AppTests;
+import com.fenrevio.studentyanketang.R;
+import com.fenrevio.studentyanketang.UiUtils.PasswordView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 智慧课堂：我的课堂、签到、课堂主页与公告、课堂检测与结果、课堂数据（seed: student1 在 m1，s1 正在上课，s2 已结束）。 */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomTest {
+
+  @Before
+  public void setUp() throws Exception {
+    AppTests.startServer();
+    AppTests.signIn("13800000001", "123456");
+  }
+
+  @After
+  public void tearDown() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static Intent classHome(String learnId) {
+    return new Intent().putExtra("MobileCourseId", "m1").putExtra("CourseId", "1")
+        .putExtra("titleName", "Java 程序设计课堂").putExtra("mobileCourseLearnId", learnId);
+  }
+
+  private static Iterable<JsonElement> table(String name) {
+    return StubServer.current().store().db().getAsJsonArray(name);
+  }
+
+  private static JsonObject find(String table, String key1, String v1, String key2, String v2) {
+    for (JsonElement e : table(table)) {
+      JsonObject o = e.getAsJsonObject();
+      if (o.has(key1) && v1.equals(o.get(key1).getAsString()) && o.has(key2) && v2.equals(o.get(key2).getAsString())) return o;
+    }
+    return null;
+  }
+
+  /** The check-in screen of a running class: the code as the number keys type it, then the confirm button. */
+  private static ActivityCourseSign typeCode(String code) throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    ActivityCourseSign sign = AppTests.launch(ActivityCourseSign.class, new Intent().putExtra("xy", "隐藏"));
+    PasswordView password = sign.findViewById(R.id.passwordView);
+    for (char c : code.toCharArray()) password.onKeyDown(KeyEvent.KEYCODE_0 + c - '0', null);
+    AppTests.settle();
+    return sign;
+  }
+
+  @Test
+  public void myClassroomsListsGroupsAndOpensCheckInOfRunningClass() throws Exception {
+    ActivityMobileClass list = AppTests.launch(ActivityMobileClass.class, new Intent());
+    View root = list.getWindow().getDecorView();
+    assertTrue(idleUntil(() -> shown(root).contains("Java 程序设计课堂")));
+    assertTrue(shown(root).contains("正在进行的课堂"));
+    assertTrue(shown(root).contains("英语听说课堂"));
+    clickText(root, "英语听说课堂"); // no class running there
+    assertTrue(idleUntil(() -> "该课程老师暂未开课".equals(ShadowToast.getTextOfLatestToast())));
+    assertEquals(null, shadowOf(list).getNextStartedActivity());
+    clickText(root, "Java 程序设计课堂");
+    Intent next = AppTests.awaitNext(list);
+    assertEquals(ActivityCourseSign.class.getName(), next.getComponent().getClassName());
+    assertEquals("m1", next.getStringExtra("MobileCourseId"));
+    assertEquals("s1", next.getStringExtra("mobileCourseLearnId"));
+  }
+
+  @Test
+  public void checkInByCodeShowsTheClassAndOpensClassHome() throws Exception {
+    ActivityCourseSign sign = typeCode("123456");
+    View root = sign.getWindow().getDecorView();
+    assertTrue(shown(root) + ShadowToast.getTextOfLatestToast(), idleUntil(() -> shown(root).contains("老师姓名:王老师")));
+    assertTrue(shown(root).contains("课程名称:Java 程序设计课堂"));
+    assertTrue(shown(root).contains("周一1-2节"));
+    click(sign.findViewById(R.id.rel_surebt));
+    Intent next = AppTests.awaitNext(sign);
+    assertNotNull(next);
+    assertEquals(ActivityMobileMyCourse.class.getName(), next.getComponent().getClassName());
+    assertEquals("m1", next.getStringExtra("MobileCourseId"));
+    assertEquals("jump", next.getStringExtra("jump"));
+    assertNotNull(find("signs", "userId", "1", "sessionId", "s1"));
+    ActivityMobileClass list = AppTests.launch(ActivityMobileClass.class, new Intent()); // signed in: straight to class home
+    assertTrue(idleUntil(() -> shown(list.getWindow().getDecorView()).contains("Java 程序设计课堂")));
+    clickText(list.getWindow().getDecorView(), "Java 程序设计课堂");
+    assertEquals(ActivityMobileMyCourse.class.getName(), AppTests.awaitNext(list).getComponent().getClassName());
+  }
+
+  @Test
+  public void checkInWithWrongCodeShowsTheServersRefusal() throws Exception {
+    ActivityCourseSign sign = typeCode("999999");
+    assertEquals(View.GONE, sign.findViewById(R.id.rl).getVisibility());
+    click(sign.findViewById(R.id.rel_surebt));
+    assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    Dialog refusal = ShadowDialog.getLatestDialog();
+    assertTrue(shown(refusal.getWindow().getDecorView()).contains("签到码错误"));
+    assertEquals(null, find("signs", "userId", "1", "sessionId", "s1"));
+  }
+
+  @Test
+  public void classHomeOpensNoticesAndKeepsDataOfRunningClassClosed() throws Exception {
+    ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s1"));
+    click(home.findViewById(R.id.rl_home_courses_kecheng));
+    assertTrue(idleUntil(() -> "该课程正在进行中,请稍后查看".equals(ShadowToast.getTextOfLatestToast())));
+    click(home.findViewById(R.id.rl_home_courses_gong));
+    Intent next = shadowOf(home).getNextStartedActivity();
+    assertEquals("m1", next.getStringExtra("MobileCourseId"));
+    Activity notices = AppTests.open(next);
+    View root = notices.getWindow().getDecorView();
+    assertTrue(idleUntil(() -> shown(root).contains("第三周课堂安排")));
+    assertTrue(shown(root).contains("本周课堂检测面向对象基础，请提前预习第二章。"));
+    assertTrue(shown(root).contains("王老师"));
+  }
+
+  @Test
+  public void inClassQuizIsAnsweredAndSubmittedOverTheSocket() throws Exception {
+    ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s1"));
+    click(home.findViewById(R.id.ketang_jiance));
+    Intent next = AppTests.awaitNext(home);
+    assertEquals(ActivityKeTangJianCe.class.getName(), next.getComponent().getClassName());
+    ActivityKeTangJianCe quiz = (ActivityKeTangJianCe) AppTests.open(next);
+    RecyclerView questions = quiz.findViewById(R.id.mtwoRecycleView);
+    assertTrue(idleUntil(() -> questions.getAdapter().getItemCount() == 3));
+    assertTrue(shown(AppTests.row(questions, 0)).contains("Java 中所有类的父类是？"));
+    click(quiz.findViewById(R.id.sub_btn));
+    assertEquals("您还未作答", ShadowToast.getTextOfLatestToast());
+    int[][] picks = {{0}, {0, 2}, {0}}; // Object; public + private; 错
+    for (int q = 0; q < picks.length; q++) {
+      for (int choice : picks[q]) {
+        RecyclerView options = AppTests.row(questions, q).findViewById(R.id.answer_item_recycle);
+        click(AppTests.row(options, choice).findViewById(R.id.r1));
+        AppTests.settle();
+      }
+    }
+    click(quiz.findViewById(R.id.sub_btn));
+    assertTrue(idleUntil(() -> find("testAnswers", "userId", "1", "testId", "qt1") != null));
+    JsonObject answers = find("testAnswers", "userId", "1", "testId", "qt1").getAsJsonObject("answers");
+    assertEquals("[\"0\"]", answers.get("k11").toString());
+    assertEquals("[\"0\",\"2\"]", answers.get("k12").toString());
+    assertEquals("[\"0\"]", answers.get("k13").toString());
+    assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+  }
+
+  @Test
+  public void endedQuizOpensResultsWithMyAnswers() throws Exception {
+    ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s2"));
+    click(home.findViewById(R.id.ketang_jiance));
+    Intent next = AppTests.awaitNext(home);
+    assertEquals(ActivityKeTangJianCeResult.class.getName(), next.getComponent().getClassName());
+    assertEquals("qt0", next.getStringExtra("courseTastId"));
+    Activity result = AppTests.open(next);
+    RecyclerView list = result.findViewById(R.id.answer_recycle);
+    assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
+    String first = shown(AppTests.row(list, 0)), second = shown(AppTests.row(list, 1));
+    assertTrue(first, first.contains("JVM 的全称是？") && first.contains("第1题: 单选题") && first.contains("正确答案:A"));
+    assertTrue(second, second.contains("第2题: 判断题") && second.contains("我的答案:B"));
+  }
+
+  @Test
+  public void endedClassOpensItsSessionData() throws Exception {
+    ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s2"));
+    click(home.findViewById(R.id.rl_home_courses_kecheng));
+    Intent next = AppTests.awaitNext(home);
+    assertEquals(ActivityKeTangShuJu.class.getName(), next.getComponent().getClassName());
+    ActivityKeTangShuJu data = (ActivityKeTangShuJu) AppTests.open(next);
+    assertTrue(idleUntil(() -> data.tv_1.getText().length() > 0));
+    assertEquals("正常", data.tv_1.getText().toString());
+    assertEquals("90分0秒", data.tvTiem.getText().toString());
+    assertEquals("1", data.tv_2.getText().toString());
+    assertEquals("100%", data.tv_3.getText().toString());
+    assertEquals("100%", data.tv_4.getText().toString());
+    assertFalse(shown(data.mRecycleView).isEmpty());
+  }
+}

@@ -1,0 +1,170 @@
+package com.fenrevio.studentyanketang.UiActivity;
+
+import static com.fenrevio.studentyanketang.AppTests.click;
+import static com.fenrevio.studentyanketang.AppTests.idleUntil;
+import static com.fenrevio.studentyanketang.AppTests.launch;
+import static com.fenrevio.studentyanketang.AppTests.nextScreen;
+import static com.fenrevio.studentyanketang.AppTests.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.fenrevio.stubserver.StubServer;
+import com.fenrevio.studentyanketang.AppTests;
+import com.fenrevio.studentyanketang.MainActivity;
+import com.fenrevio.studentyanketang.R;
+import com.fenrevio.studentyanketang.UiFragment.news.NewsFragment;
+import com.fenrevio.studentyanketang.UiFragment.news.childfragment.GongGaosFragments;
+import com.fenrevio.studentyanketang.UiFragment.news.childfragment.TongZhiFragment;
+import com.fenrevio.studentyanketang.customdialog.PictureChoiceDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * 消息：通知与公告（已读、跳转）、私信列表、他人主页（关注、相册）、一对一私信（文字、图片，WebSocket）。
+ * seed: student1 与 李四（student2）互相关注，有一个两条消息的会话；student1 有 3 条通知（n1 关注、n2 作业、n3 学习方式）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+  @Before
+  public void setUp() throws Exception {
+    AppTests.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Clicks a view of row `position` of a list (the row itself for 0). */
+  static void clickRow(RecyclerView list, int position, int viewId) {
+    View row = AppTests.boundRow(list, position);
+    click(viewId == 0 ? row : row.findViewById(viewId));
+  }
+
+  private static <T extends Fragment> T child(NewsFragment news, Class<T> type) {
+    for (Fragment f : news.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+    return null;
+  }
+
+  @Test
+  public void messagesTabShowsChatPreviewNoticesAndNotificationsAndMarksRead() throws Exception {
+    AppTests.signIn("13800000001", "123456");
+    MainActivity main = launch(MainActivity.class, new Intent());
+    ((RadioButton) main.findViewById(R.id.v_study_cycler)).setChecked(true);
+    assertTrue(idleUntil(() -> main.findViewById(R.id.tag_tv1) != null
+        && "李四".contentEquals(((TextView) main.findViewById(R.id.tag_tv1)).getText())));
+    assertEquals("好啊，图书馆见。", ((TextView) main.findViewById(R.id.tag_tv2)).getText().toString());
+    NewsFragment news = null;
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof NewsFragment) news = (NewsFragment) f;
+    NewsFragment shownNews = news;
+    assertTrue(idleUntil(() -> child(shownNews, TongZhiFragment.class) != null && child(shownNews, GongGaosFragments.class) != null));
+    RecyclerView notifications = child(news, TongZhiFragment.class).getView().findViewById(R.id.mRecycleview);
+    RecyclerView notices = child(news, GongGaosFragments.class).getView().findViewById(R.id.mRecycleview);
+    assertTrue(idleUntil(() -> notifications.getAdapter().getItemCount() == 3 && notices.getAdapter().getItemCount() == 2));
+
+    // a follow notification opens the follower's homepage and is marked read
+    clickRow(notifications, 0, 0);
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(PersonMessageActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("2", next.getStringExtra("id"));
+    assertTrue(idleUntil(() -> "1".equals(AppTests.record("notifications", "n1").get("isRead").getAsString())));
+    // a study-style notification opens the chapter's study mode
+    clickRow(notifications, 2, 0);
+    next = shadowOf(main).getNextStartedActivity();
+    assertEquals(LearnModeActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("c12", next.getStringExtra("CourseChapterId"));
+
+    click(main.findViewById(R.id.tv_news_yidu));
+    assertTrue(idleUntil(() -> "1".equals(AppTests.record("notifications", "n2").get("isRead").getAsString())));
+    click(main.findViewById(R.id.private_onclic));
+    assertEquals(ActivityNewsList.class.getName(), nextScreen(main));
+  }
+
+  @Test
+  public void privateMessageListOpensAndDeletesAConversation() throws Exception {
+    AppTests.signIn("13800000001", "123456");
+    ActivityNewsList list = launch(ActivityNewsList.class, new Intent());
+    RecyclerView rows = list.findViewById(R.id.mRecycleView);
+    assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 1));
+    clickRow(rows, 0, R.id.ll);
+    Intent chat = shadowOf(list).getNextStartedActivity();
+    assertEquals(PrivateLetterDetilsActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("1", chat.getStringExtra("id"));
+    assertEquals("2", chat.getStringExtra("fromId"));
+    assertEquals("李四", chat.getStringExtra("name"));
+    clickRow(rows, 0, R.id.ease_mesg_item_swip_delete_tv);
+    assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 0));
+    assertEquals(View.VISIBLE, list.findViewById(R.id.tv_news_empty).getVisibility());
+    assertTrue(AppTests.record("conversations", "1").getAsJsonArray("hiddenFor").toString().contains("\"1\""));
+  }
+
+  @Test
+  public void otherUsersHomepageShowsAlbumAndFollowToggles() throws Exception {
+    AppTests.signIn("13800000002", "123456"); // 李四 looks at 张三
+    PersonMessageActivity page = launch(PersonMessageActivity.class, new Intent().putExtra("id", "1"));
+    TextView follow = page.findViewById(R.id.tv_follow);
+    assertTrue(idleUntil(() -> "取消关注".contentEquals(follow.getText())
+        && "student1".contentEquals(((TextView) page.findViewById(R.id.me_homepage_name)).getText())));
+    assertEquals("北京", ((TextView) page.findViewById(R.id.tv_me_homepage_city)).getText().toString());
+    RecyclerView album = page.findViewById(R.id.rv_me_xiangce);
+    assertTrue(idleUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 1));
+    assertTrue(shown(page.findViewById(R.id.me_view_wordwrap)).contains("考研"));
+
+    page.findViewById(R.id.rl_follow).performClick();
+    assertTrue(idleUntil(() -> "关注".contentEquals(follow.getText())));
+    assertEquals(0, StubServer.current().store().user("2").getAsJsonArray("following").size());
+    page.findViewById(R.id.rl_follow).performClick();
+    assertTrue(idleUntil(() -> "取消关注".contentEquals(follow.getText())));
+
+    click(page.findViewById(R.id.rl_news));
+    Intent chat = shadowOf(page).getNextStartedActivity();
+    assertEquals(PrivateLetterDetilsActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals("1", chat.getStringExtra("fromId"));
+  }
+
+  @Test
+  public void chatSendsTextAndImagesOverTheSocket() throws Exception {
+    AppTests.signIn("13800000001", "123456");
+    PrivateLetterDetilsActivity chat = launch(PrivateLetterDetilsActivity.class, new Intent().putExtra("id", "1")
+        .putExtra("name", "李四").putExtra("fromId", "2").putExtra("toId", "1"));
+    assertEquals("李四", ((TextView) chat.findViewById(R.id.topTitle)).getText().toString());
+    JsonArray stored = AppTests.record("conversations", "1").getAsJsonArray("messages");
+    ListView shownList = chat.findViewById(R.id.lv_find_me);
+    EditText input = chat.findViewById(R.id.et_news_content);
+    input.setText("几点见？");
+    click(chat.findViewById(R.id.iv_fasong)); // goes out once the socket opened in onResume is connected
+    assertTrue(idleUntil(() -> stored.size() == 3 && shownList.getAdapter().getCount() == 3));
+    JsonObject sent = stored.get(2).getAsJsonObject();
+    assertEquals("几点见？", sent.get("content").getAsString());
+    assertEquals("1", sent.get("fromId").getAsString());
+    assertEquals("2", sent.get("toId").getAsString());
+    assertEquals("", input.getText().toString());
+
+    click(chat.findViewById(R.id.iv_picture));
+    click(((PictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);
+    AppTests.answerPicker(chat, AppTests.cacheFile("photo.png"));
+    assertTrue(idleUntil(() -> stored.size() == 4 && shownList.getAdapter().getCount() == 4));
+    assertEquals("image", stored.get(3).getAsJsonObject().get("type").getAsString());
+    assertTrue(stored.get(3).getAsJsonObject().get("content").getAsString().startsWith("files/"));
+  }
+}

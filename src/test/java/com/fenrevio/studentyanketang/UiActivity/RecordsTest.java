@@ -1,0 +1,113 @@
+package com.fenrevio.studentyanketang.UiActivity;
+
+import static com.fenrevio.studentyanketang.AppTests.click;
+import static com.fenrevio.studentyanketang.AppTests.clickText;
+import static com.fenrevio.studentyanketang.AppTests.idleUntil;
+import static com.fenrevio.studentyanketang.AppTests.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.fenrevio.studentyanketang.AppTests;
+import com.fenrevio.studentyanketang.R;
+import com.haibin.calendarview.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 记录：往期课堂和各节课、签到历史日历、我的学习数据（seed: student1 在 m1、m2 上过课，s2 准时，s3 迟到，s0 缺勤）。 */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+  @Before
+  public void setUp() throws Exception {
+    AppTests.startServer();
+    AppTests.signIn("13800000001", "123456");
+  }
+
+  @After
+  public void tearDown() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void pastClassesOpenTheirSessionsAndASessionsData() throws Exception {
+    ActivityPastClass past = AppTests.launch(ActivityPastClass.class, new Intent());
+    View root = past.getWindow().getDecorView();
+    assertTrue(idleUntil(() -> shown(root).contains("Java 程序设计课堂")));
+    assertTrue(shown(root).contains("英语听说课堂"));
+    clickText(root, "Java 程序设计课堂");
+    Intent next = shadowOf(past).getNextStartedActivity();
+    assertEquals("m1", next.getStringExtra("mobilecourseid"));
+    ActivityWangQiXq sessions = (ActivityWangQiXq) AppTests.open(next);
+    RecyclerView list = sessions.mRecycleView;
+    assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
+    assertTrue(shown(list).contains("90分钟"));
+    assertTrue(shown(list).contains("学生人数: 2")); // s2, the later one, comes first
+    click(AppTests.row(list, 0));
+    Intent data = shadowOf(sessions).getNextStartedActivity();
+    assertEquals(ActivityKeTangShuJu.class.getName(), data.getComponent().getClassName());
+    assertEquals("s2", data.getStringExtra("mobileCourseLearnId"));
+  }
+
+  @Test
+  public void checkInHistoryMarksTheMonthAndListsAChosenDay() throws Exception {
+    ActivityHistorySign history = AppTests.launch(ActivityHistorySign.class, new Intent());
+    View root = history.getWindow().getDecorView();
+    assertTrue(idleUntil(() -> shown(root).contains("张三")));
+    assertTrue(shown(root).contains("暂未签到"));
+    java.util.Calendar week = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the server's days
+    week.add(java.util.Calendar.DAY_OF_MONTH, -7);
+    Calendar day = new Calendar();
+    day.setYear(week.get(java.util.Calendar.YEAR));
+    day.setMonth(week.get(java.util.Calendar.MONTH) + 1);
+    day.setDay(week.get(java.util.Calendar.DAY_OF_MONTH));
+    history.onCalendarSelect(day, true); // the calendar's report of a tap on that day
+    assertTrue(shown(root), idleUntil(() -> shown(history.sign_recycle).contains("正常")));
+    assertTrue(shown(history.sign_recycle).contains("Java 程序设计课堂"));
+    boolean marked = false;
+    for (Calendar c : history.map.values()) {
+      marked |= c.getDay() == day.getDay() && c.getMonth() == day.getMonth() && "正常".equals(c.getScheme());
+    }
+    assertTrue(marked);
+  }
+
+  @Test
+  public void myLearningDataShowsSurveyTabsAndFiltersByCourse() throws Exception {
+    ActivityMineDataXq data = AppTests.launch(ActivityMineDataXq.class, new Intent());
+    View root = data.getWindow().getDecorView();
+    assertTrue(idleUntil(() -> "张三".contentEquals(data.head_naem.getText())));
+    assertEquals("计算机科学", data.head_magor.getText().toString());
+    assertEquals("1", data.hor_tv2.getText().toString());
+    assertEquals("33%", data.hor_tv3.getText().toString());
+    assertEquals("50%", data.hor_tv4.getText().toString());
+    assertEquals("100%", data.hor_tv5.getText().toString());
+    assertTrue(idleUntil(() -> shown(root).contains("1次") && shown(root).contains("9%")));
+    data.viewpager.setCurrentItem(1);
+    assertTrue(idleUntil(() -> shown(root).contains("安装 JDK")));
+    data.viewpager.setCurrentItem(2);
+    RecyclerView signs = data.findViewById(R.id.dataRecycl);
+    assertTrue(idleUntil(() -> signs.getAdapter().getItemCount() == 3)); // s2 正常, s0 缺勤, s3 迟到
+    assertTrue(shown(AppTests.row(signs, 2)).contains("英语听说课堂"));
+    click(data.allCourse);
+    PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue(picker.isShowing());
+    clickText(picker.getContentView(), "Java 程序设计");
+    click(picker.getContentView().findViewById(R.id.tv_sure));
+    assertEquals("Java 程序设计", data.allCourse.getText().toString());
+    assertTrue(idleUntil(() -> signs.getAdapter().getItemCount() == 2));
+    assertTrue(!shown(signs).contains("英语听说课堂"));
+    assertFalse(picker.isShowing());
+  }
+}

@@ -36,23 +36,15 @@ public class Schedule implements Serializable {
     }
 
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public String getRoom() { return room; }
-    public void setRoom(String room) { this.room = room; }
     public String getTeacher() { return teacher; }
-    public void setTeacher(String teacher) { this.teacher = teacher; }
     public List<Integer> getWeekList() { return weekList; }
     public void setWeekList(List<Integer> weekList) { this.weekList = weekList == null ? new ArrayList<Integer>() : weekList; }
     public int getStart() { return start; }
-    public void setStart(int start) { this.start = start; }
     public int getStep() { return step; }
-    public void setStep(int step) { this.step = step; }
     public int getDay() { return day; }
-    public void setDay(int day) { this.day = day; }
     public int getColorRandom() { return colorRandom; }
-    public void setColorRandom(int colorRandom) { this.colorRandom = colorRandom; }
     public Map<String, Object> getExtras() { return extras; }
-    public void setExtras(Map<String, Object> extras) { this.extras = extras == null ? new HashMap<String, Object>() : extras; }
 
     /** True when the course is taught in the given week. */
     public boolean isInWeek(int week) {

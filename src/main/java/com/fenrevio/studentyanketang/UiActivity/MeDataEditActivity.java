@@ -440,8 +440,6 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
 
     @Override
     public void getMyprofile(MyprofileBean bean) {
-        // Empties the shared tag list, which the drag grid adapter may hold.
-        list.clear();
         TextSetUtils.setText(tv_ninkName, bean.getData().getTruename());//昵称
         TextSetUtils.setText(tv_zhicheng, bean.getData().getTitle());//职称
         TextSetUtils.setText(tv_hangye, bean.getData().getJob());//行业

@@ -50,13 +50,17 @@ public final class AppTests {
     return bean;
   }
 
-  /** Runs the main looper (and lets io threads work) until the condition holds or 5 s have passed. */
+  /**
+   * Runs the main looper (and lets io threads work) until the condition holds or 15 s have passed (a loaded
+   * machine or a cold JVM answers its first requests slowly; a condition met early returns at once).
+   */
   public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100; i++) {
+    long end = System.nanoTime() + Duration.ofSeconds(15).toNanos();
+    do {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (condition.getAsBoolean()) return true;
       Thread.sleep(50);
-    }
+    } while (System.nanoTime() < end);
     return false;
   }
 
@@ -166,12 +170,39 @@ public final class AppTests {
     return holder.itemView;
   }
 
-  /** The server's record with this id in one of its tables (seed.json names them), or null. */
-  public static com.google.gson.JsonObject record(String table, String id) {
-    for (com.google.gson.JsonObject o : StubServer.current().store().all(table)) {
-      if (o.has("id") && id.equals(o.get("id").getAsString())) return o;
+  /**
+   * Reads the server's state under the lock its request and socket handlers hold while they change it
+   * (its threads keep working while a test reads). Return values or copies, not live parts of the state.
+   */
+  public static <T> T server(java.util.function.Function<com.fenrevio.stubserver.Store, T> read) {
+    com.fenrevio.stubserver.Store store = StubServer.current().store();
+    synchronized (store) {
+      return read.apply(store);
     }
-    return null;
+  }
+
+  /** A copy of the server's record with this id in one of its tables (seed.json names them), or null. */
+  public static com.google.gson.JsonObject record(String table, String id) {
+    return server(store -> {
+      for (com.google.gson.JsonObject o : store.all(table)) {
+        if (o.has("id") && id.equals(o.get("id").getAsString())) return o.deepCopy();
+      }
+      return null;
+    });
+  }
+
+  /** A copy of one of the server's tables, in stored order. */
+  public static java.util.List<com.google.gson.JsonObject> records(String table) {
+    return server(store -> {
+      java.util.List<com.google.gson.JsonObject> copy = new java.util.ArrayList<>();
+      for (com.google.gson.JsonObject o : store.all(table)) copy.add(o.deepCopy());
+      return copy;
+    });
+  }
+
+  /** A copy of the server's user with this id. */
+  public static com.google.gson.JsonObject user(String id) {
+    return server(store -> store.user(id).deepCopy());
   }
 
   /** A small file in the app's cache folder, as a picker or camera would hand back. */

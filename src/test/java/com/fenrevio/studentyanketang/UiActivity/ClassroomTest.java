@@ -19,11 +19,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiUtils.PasswordView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,13 +53,8 @@ public class ClassroomTest {
         .putExtra("titleName", "Java 程序设计课堂").putExtra("mobileCourseLearnId", learnId);
   }
 
-  private static Iterable<JsonElement> table(String name) {
-    return StubServer.current().store().db().getAsJsonArray(name);
-  }
-
   private static JsonObject find(String table, String key1, String v1, String key2, String v2) {
-    for (JsonElement e : table(table)) {
-      JsonObject o = e.getAsJsonObject();
+    for (JsonObject o : AppTests.records(table)) {
       if (o.has(key1) && v1.equals(o.get(key1).getAsString()) && o.has(key2) && v2.equals(o.get(key2).getAsString())) return o;
     }
     return null;
@@ -99,7 +92,8 @@ public class ClassroomTest {
   public void checkInByCodeShowsTheClassAndOpensClassHome() throws Exception {
     ActivityCourseSign sign = typeCode("123456");
     View root = sign.getWindow().getDecorView();
-    assertTrue(shown(root) + ShadowToast.getTextOfLatestToast(), idleUntil(() -> shown(root).contains("老师姓名:王老师")));
+    assertTrue(shown(root) + ShadowToast.getTextOfLatestToast(), idleUntil(() -> shown(root).contains("老师姓名:王老师")
+        && shown(root).contains("周一1-2节"))); // two lookups, two replies
     assertTrue(shown(root).contains("课程名称:Java 程序设计课堂"));
     assertTrue(shown(root).contains("周一1-2节"));
     click(sign.findViewById(R.id.rel_surebt));

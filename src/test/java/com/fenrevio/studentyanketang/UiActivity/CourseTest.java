@@ -26,7 +26,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
@@ -62,13 +61,16 @@ public class CourseTest {
   }
 
   private static JsonObject me() {
-    return StubServer.current().store().user("1");
+    return AppTests.user("1");
   }
 
   /** 测试代码给余额和支付密码（充值在替身里不会到账）。 */
   private static void fundMe(String balance, String payPassword) {
-    me().addProperty("balance", balance);
-    me().addProperty("payPassword", payPassword);
+    AppTests.server(st -> {
+      st.user("1").addProperty("balance", balance);
+      st.user("1").addProperty("payPassword", payPassword);
+      return null;
+    });
   }
 
   private static boolean joined(String courseId) {
@@ -172,7 +174,7 @@ public class CourseTest {
     RecyclerView chapters = page.findViewById(R.id.ry_home_course);
     assertTrue(idleUntil(() -> chapters.getAdapter().getItemCount() == 3));
     RecyclerView teachers = page.findViewById(R.id.rv_home_course_user);
-    assertEquals(1, teachers.getAdapter().getItemCount());
+    assertTrue(idleUntil(() -> teachers.getAdapter().getItemCount() == 1)); // the course's own reply, not the chapters'
     AppTests.scrollTo(chapters, 1);
     clickText(chapters, "任务1.1:极限的概念");
     assertEquals("请先加入学习在观看吧！", ShadowToast.getTextOfLatestToast());
@@ -207,7 +209,7 @@ public class CourseTest {
     assertEquals("50.00", me().get("balance").getAsString());
     poor.dismiss();
 
-    me().addProperty("balance", "100.00");
+    fundMe("100.00", "135790");
     click(page.findViewById(R.id.addStudy));
     typeOnKeypad(page, "135790");
     assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ZhengShiJoinDialog));
@@ -253,7 +255,7 @@ public class CourseTest {
     typeOnKeypad(mode, "135790");
     assertTrue(idleUntil(() -> mode.findViewById(R.id.cardview3).getVisibility() == View.VISIBLE)); // 余额不足
 
-    me().addProperty("balance", "5.00");
+    fundMe("5.00", "135790");
     click(mode.findViewById(R.id._surepay));
     typeOnKeypad(mode, "135790");
     assertTrue(idleUntil(mode::isFinishing));

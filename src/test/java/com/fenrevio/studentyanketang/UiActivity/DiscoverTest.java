@@ -29,7 +29,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
@@ -76,7 +75,7 @@ public class DiscoverTest {
   }
 
   static JsonObject me() {
-    return StubServer.current().store().user("1");
+    return AppTests.user("1");
   }
 
   /** Chooses the item with this title in the popup menu the screen just showed. */
@@ -232,8 +231,8 @@ public class DiscoverTest {
     RecyclerView comments = detail.findViewById(R.id.rv_detils);
     View first = AppTests.row(comments, 0);
     click(first.findViewById(R.id.ll_pinglun_zan));
-    JsonObject c1 = post("p1").getAsJsonArray("replies").get(0).getAsJsonObject();
-    assertTrue(idleUntil(() -> c1.getAsJsonArray("likes").size() == 2));
+    java.util.function.Supplier<JsonObject> c1 = () -> post("p1").getAsJsonArray("replies").get(0).getAsJsonObject();
+    assertTrue(idleUntil(() -> c1.get().getAsJsonArray("likes").size() == 2));
     click(first.findViewById(R.id.tv_last_reply_count)); // the thread of replies opens
     RecyclerView thread = first.findViewById(R.id.rv_comment_reply);
     assertTrue(idleUntil(() -> thread.getVisibility() == View.VISIBLE && thread.getAdapter().getItemCount() > 0));
@@ -241,7 +240,7 @@ public class DiscoverTest {
     Dialog reply = ShadowDialog.getLatestDialog();
     ((EditText) reply.findViewById(R.id.et_comment)).setText("好的");
     click(reply.findViewById(R.id.iv_send));
-    assertTrue(idleUntil(() -> c1.getAsJsonArray("sub").size() == 2));
+    assertTrue(idleUntil(() -> c1.get().getAsJsonArray("sub").size() == 2));
 
     click(detail.findViewById(R.id.tv_attention));
     assertTrue(idleUntil(() -> "+ 关注".contentEquals(((TextView) detail.findViewById(R.id.tv_attention)).getText())));
@@ -270,10 +269,10 @@ public class DiscoverTest {
     click(share.findViewById(R.id.tv_post));
     assertEquals("请先选择标签", ShadowToast.getTextOfLatestToast());
     tags.performItemClick(row(tags, 1), 1, 1); // 编程
-    int before = StubServer.current().store().all("posts").size();
+    int before = AppTests.records("posts").size();
     click(share.findViewById(R.id.tv_post));
     assertTrue(idleUntil(share::isFinishing));
-    JsonObject made = StubServer.current().store().all("posts").get(before);
+    JsonObject made = AppTests.records("posts").get(before);
     assertEquals("今天学完了第三章", made.get("content").getAsString());
     assertEquals("text", made.get("locationType").getAsString());
     assertEquals("[\"2\"]", made.get("tags").toString());
@@ -296,10 +295,10 @@ public class DiscoverTest {
 
   @Test
   public void publishImagePostUploadsThePicture() throws Exception {
-    int before = StubServer.current().store().all("posts").size();
+    int before = AppTests.records("posts").size();
     FindShareActivity share = publishWith(AppTests.cacheFile("desk.jpg"));
     assertTrue(idleUntil(share::isFinishing));
-    JsonObject made = StubServer.current().store().all("posts").get(before);
+    JsonObject made = AppTests.records("posts").get(before);
     assertEquals("image", made.get("locationType").getAsString());
     assertTrue(made.getAsJsonArray("location").get(0).getAsString().startsWith("files/"));
   }
@@ -316,7 +315,7 @@ public class DiscoverTest {
     relative.getParentFile().mkdirs();
     Files.copy(video.toPath(), relative.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-    int before = StubServer.current().store().all("posts").size();
+    int before = AppTests.records("posts").size();
     try {
       FindShareActivity share = publishWith(video);
       assertTrue(idleUntil(share::isFinishing));
@@ -329,7 +328,7 @@ public class DiscoverTest {
         relative.delete();
       }
     }
-    JsonObject made = StubServer.current().store().all("posts").get(before);
+    JsonObject made = AppTests.records("posts").get(before);
     assertEquals("video", made.get("locationType").getAsString());
     String vid = made.getAsJsonArray("location").get(0).getAsString();
     assertEquals(32, vid.length());

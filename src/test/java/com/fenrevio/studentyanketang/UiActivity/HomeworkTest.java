@@ -20,10 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -57,8 +55,7 @@ public class HomeworkTest {
   }
 
   private static JsonObject result(String userId, String taskId) {
-    for (JsonElement e : StubServer.current().store().db().getAsJsonArray("results")) {
-      JsonObject o = e.getAsJsonObject();
+    for (JsonObject o : AppTests.records("results")) {
       if (userId.equals(o.get("userId").getAsString()) && taskId.equals(o.get("taskId").getAsString())) return o;
     }
     return null;

@@ -17,11 +17,9 @@ import android.widget.EditText;
 
 import com.easefun.polyvsdk.PolyvBitRate;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiFragment.home.childfragment.QuestionFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -61,8 +59,7 @@ public class LessonsTest {
   }
 
   private static JsonObject record(String taskId) {
-    for (JsonElement e : StubServer.current().store().db().getAsJsonArray("records")) {
-      JsonObject o = e.getAsJsonObject();
+    for (JsonObject o : AppTests.records("records")) {
       if ("1".equals(o.get("userId").getAsString()) && taskId.equals(o.get("taskId").getAsString())) return o;
     }
     return null;
@@ -134,7 +131,7 @@ public class LessonsTest {
     click(page.findViewById(R.id.rel_submit));
     send("为了写安卓应用");
     assertTrue(idleUntil(() -> shown(root).contains("为了写安卓应用")));
-    JsonObject line = StubServer.current().store().db().getAsJsonObject("chatRooms").getAsJsonArray("l114").get(0).getAsJsonObject();
+    JsonObject line = AppTests.server(st -> st.db().getAsJsonObject("chatRooms").getAsJsonArray("l114").get(0).getAsJsonObject().deepCopy());
     assertEquals("张三", line.get("nickname").getAsString());
   }
 

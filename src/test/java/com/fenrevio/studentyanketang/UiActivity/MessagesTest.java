@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
@@ -132,7 +131,7 @@ public class MessagesTest {
 
     page.findViewById(R.id.rl_follow).performClick();
     assertTrue(idleUntil(() -> "关注".contentEquals(follow.getText())));
-    assertEquals(0, StubServer.current().store().user("2").getAsJsonArray("following").size());
+    assertEquals(0, AppTests.user("2").getAsJsonArray("following").size());
     page.findViewById(R.id.rl_follow).performClick();
     assertTrue(idleUntil(() -> "取消关注".contentEquals(follow.getText())));
 
@@ -148,13 +147,13 @@ public class MessagesTest {
     PrivateLetterDetilsActivity chat = launch(PrivateLetterDetilsActivity.class, new Intent().putExtra("id", "1")
         .putExtra("name", "李四").putExtra("fromId", "2").putExtra("toId", "1"));
     assertEquals("李四", ((TextView) chat.findViewById(R.id.topTitle)).getText().toString());
-    JsonArray stored = AppTests.record("conversations", "1").getAsJsonArray("messages");
+    java.util.function.Supplier<JsonArray> stored = () -> AppTests.record("conversations", "1").getAsJsonArray("messages");
     ListView shownList = chat.findViewById(R.id.lv_find_me);
     EditText input = chat.findViewById(R.id.et_news_content);
     input.setText("几点见？");
     click(chat.findViewById(R.id.iv_fasong)); // goes out once the socket opened in onResume is connected
-    assertTrue(idleUntil(() -> stored.size() == 3 && shownList.getAdapter().getCount() == 3));
-    JsonObject sent = stored.get(2).getAsJsonObject();
+    assertTrue(idleUntil(() -> stored.get().size() == 3 && shownList.getAdapter().getCount() == 3));
+    JsonObject sent = stored.get().get(2).getAsJsonObject();
     assertEquals("几点见？", sent.get("content").getAsString());
     assertEquals("1", sent.get("fromId").getAsString());
     assertEquals("2", sent.get("toId").getAsString());
@@ -163,8 +162,8 @@ public class MessagesTest {
     click(chat.findViewById(R.id.iv_picture));
     click(((PictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);
     AppTests.answerPicker(chat, AppTests.cacheFile("photo.png"));
-    assertTrue(idleUntil(() -> stored.size() == 4 && shownList.getAdapter().getCount() == 4));
-    assertEquals("image", stored.get(3).getAsJsonObject().get("type").getAsString());
-    assertTrue(stored.get(3).getAsJsonObject().get("content").getAsString().startsWith("files/"));
+    assertTrue(idleUntil(() -> stored.get().size() == 4 && shownList.getAdapter().getCount() == 4));
+    assertEquals("image", stored.get().get(3).getAsJsonObject().get("type").getAsString());
+    assertTrue(stored.get().get(3).getAsJsonObject().get("content").getAsString().startsWith("files/"));
   }
 }

@@ -22,7 +22,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
@@ -61,7 +60,7 @@ public class ProfileTest {
   }
 
   private static JsonObject me() {
-    return StubServer.current().store().user("1");
+    return AppTests.user("1");
   }
 
   @Test
@@ -106,9 +105,8 @@ public class ProfileTest {
     click(home.findViewById(R.id.pic_btn));
     click(((PictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);
     AppTests.answerPicker(home, AppTests.cacheFile("cover.png"));
-    assertTrue(idleUntil(() -> me().get("cover") != null));
+    assertTrue(idleUntil(() -> me().get("cover") != null && "更新成功！".equals(ShadowToast.getTextOfLatestToast())));
     assertTrue(me().get("cover").getAsString().startsWith("files/"));
-    assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
 
     // the add tile of the photo wall: two photos picked, both stored, the wall reloaded
     click(AppTests.row(wall, 0).findViewById(R.id.rc2));
@@ -146,7 +144,7 @@ public class ProfileTest {
     assertEquals("[\"北京\",\"海淀\"]", me().get("city").toString());
     assertEquals(3, me().getAsJsonArray("tags").size());
     boolean found = false;
-    for (JsonObject t : StubServer.current().store().all("tags")) {
+    for (JsonObject t : AppTests.records("tags")) {
       if (added.equals(t.get("name").getAsString())) found = me().getAsJsonArray("tags").toString().contains("\"" + t.get("id").getAsString() + "\"");
     }
     assertTrue(found);
@@ -207,7 +205,7 @@ public class ProfileTest {
     ((android.widget.RadioButton) page.findViewById(R.id.rb_product)).setChecked(true);
     click(page.findViewById(R.id.tv_post));
     assertTrue(idleUntil(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast())));
-    JsonObject saved = StubServer.current().store().all("feedback").get(0);
+    JsonObject saved = AppTests.records("feedback").get(0);
     assertEquals("希望增加夜间模式", saved.get("content").getAsString());
     assertEquals("gongneng", saved.get("type").getAsString());
     assertEquals("1", saved.get("userId").getAsString());

@@ -52,7 +52,7 @@ public class SignInTest {
   }
 
   private static JsonObject user(String mobile) {
-    return StubServer.current().store().userByLogin(mobile);
+    return AppTests.server(st -> st.userByLogin(mobile).deepCopy());
   }
 
   @Test

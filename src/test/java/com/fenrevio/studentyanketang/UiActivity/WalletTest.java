@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,11 +60,11 @@ public class WalletTest {
   }
 
   private static JsonObject me() {
-    return StubServer.current().store().user("1");
+    return AppTests.user("1");
   }
 
   private static List<JsonObject> recharges() {
-    return StubServer.current().store().all("recharges");
+    return AppTests.records("recharges");
   }
 
   private static void pretendInstalled(String packageName) {
@@ -83,8 +84,11 @@ public class WalletTest {
   @Test
   public void accountShowsBalanceWithSpendingAndRechargeHistory() throws Exception {
     // 测试代码给余额（替身的充值不会到账），再经应用的接口买一门课
-    me().addProperty("balance", "100.00");
-    me().addProperty("payPassword", "135790");
+    AppTests.server(st -> {
+      st.user("1").addProperty("balance", "100.00");
+      st.user("1").addProperty("payPassword", "135790");
+      return null;
+    });
     RetrofitBuild.retrofit().GouMaiKeCheng(AppConstant.getUserToken(RuntimeEnvironment.getApplication()), "2",
         XXTEA.encryptToBase64String("135790", "www.course-app.example")).blockingFirst();
     RetrofitBuild.retrofit().geRenChongZhi(AppConstant.getUserToken(RuntimeEnvironment.getApplication()), "1", "alipay", "6", "60")
@@ -123,7 +127,8 @@ public class WalletTest {
     pretendInstalled("com.tencent.mobileqq"); // 这一版用 QQ 是否安装判断支付宝
     click(recharge.findViewById(R.id.tv_chongzhi));
     assertTrue(idleUntil(() -> recharges().size() == 1));
-    AppTests.settle();
+    // the screen hands the signed order to Alipay on a worker thread and logs the answer on the main thread
+    assertTrue(idleUntil(() -> !ShadowLog.getLogsForTag("打印结果：").isEmpty()));
     JsonObject order = recharges().get(0);
     assertEquals("alipay", order.get("type").getAsString());
     assertEquals("6.00", order.get("amount").getAsString());

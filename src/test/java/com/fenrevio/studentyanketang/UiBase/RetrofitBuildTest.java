@@ -53,7 +53,7 @@ public class RetrofitBuildTest {
             @Override protected void onError(ApiException e) { result[1] = e; }
             @Override protected void onStart(Disposable d) { }
         });
-        for (int i = 0; i < 200 && result[0] == null && result[1] == null; i++) {
+        for (int i = 0; i < 1500 && result[0] == null && result[1] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

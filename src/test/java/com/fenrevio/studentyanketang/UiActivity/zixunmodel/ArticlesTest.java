@@ -93,14 +93,14 @@ public class ArticlesTest {
     assertTrue(idleUntil(() -> "2条评价".contentEquals(posts.getText())));
 
     RecyclerView comments = page.findViewById(R.id.rv_quelstion);
-    JsonObject first = article("a1").getAsJsonArray("posts").get(0).getAsJsonObject();
+    java.util.function.Supplier<JsonObject> first = () -> article("a1").getAsJsonArray("posts").get(0).getAsJsonObject();
     click(AppTests.boundRow(comments, 0).findViewById(R.id.ll_pinglun_zan));
-    assertTrue(idleUntil(() -> first.getAsJsonArray("ups").size() == 0)); // my earlier like taken back
+    assertTrue(idleUntil(() -> first.get().getAsJsonArray("ups").size() == 0)); // my earlier like taken back
     click(AppTests.boundRow(comments, 0).findViewById(R.id.ll_pinglun_comment));
     Dialog reply = ShadowDialog.getLatestDialog();
     ((EditText) reply.findViewById(R.id.et_comment)).setText("同感");
     click(reply.findViewById(R.id.iv_send));
-    assertTrue(idleUntil(() -> first.getAsJsonArray("replies").size() == 2));
-    assertEquals("同感", first.getAsJsonArray("replies").get(1).getAsJsonObject().get("content").getAsString());
+    assertTrue(idleUntil(() -> first.get().getAsJsonArray("replies").size() == 2));
+    assertEquals("同感", first.get().getAsJsonArray("replies").get(1).getAsJsonObject().get("content").getAsString());
   }
 }

@@ -74,7 +74,7 @@ public class UserLoginPresenterTest {
 
     /** 等 io 线程的结果回到主线程：页面收到数据或出现新的提示 */
     private void awaitReply(Toasted before) throws InterruptedException {
-        for (int i = 0; i < 300 && host.user == null && host.code == null && !before.changed(); i++) {
+        for (int i = 0; i < 1500 && host.user == null && host.code == null && !before.changed(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.fenrevio.pro_ui.UiAcitivity.BindServiceActivity;
+import com.fenrevio.pro_ui.UiAcitivity.BindServiceActivity1;
 import com.fenrevio.pro_ui.UiAcitivity.BindServiceActivity2;
 import com.fenrevio.pro_ui.UiService.SecondService;
 
@@ -34,13 +35,25 @@ public class ProUiTest {
 
   @Test
   public void boundServiceMethodIsReached() {
+    assertTrue(callReachesService(Robolectric.setupActivity(BindServiceActivity.class)));
+  }
+
+  @Test
+  public void boundServiceIsReachedThroughItsInterfaceAndUnbound() {
+    BindServiceActivity1 activity = Robolectric.setupActivity(BindServiceActivity1.class);
+    assertTrue(callReachesService(activity));
+    activity.findViewById(R.id.unbind_service).performClick();
+    assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+  }
+
+  /** Binds SecondService from the activity's bind button, then presses its call button. */
+  private static boolean callReachesService(android.app.Activity activity) {
     SecondService service = Robolectric.setupService(SecondService.class);
     IBinder binder = service.onBind(null);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondService.class);
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
         intent, new ComponentName(RuntimeEnvironment.getApplication(), SecondService.class), binder);
 
-    BindServiceActivity activity = Robolectric.setupActivity(BindServiceActivity.class);
     activity.findViewById(R.id.bind_service).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ShadowLog.clear();
@@ -50,7 +63,7 @@ public class ProUiTest {
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SecondService")) {
       reached |= item.msg.equals("innerMethod");
     }
-    assertTrue(reached);
+    return reached;
   }
 
   @Test

@@ -50,6 +50,8 @@ final class Sockets {
                         presence(c.room);
                     } else {
                         users.add(c);
+                        // 连接成功的通知：私信页收到任何消息都会重新拉取会话记录，其他页面不处理这个 type
+                        send(ws, o("type", 1, "message", "连接成功"));
                     }
                     Store.log("[socket] " + kind + " opened by user " + c.uid + (c.room == null ? "" : " in room " + c.room));
                 }

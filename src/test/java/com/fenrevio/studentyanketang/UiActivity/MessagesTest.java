@@ -149,6 +149,7 @@ public class MessagesTest {
     assertEquals("李四", ((TextView) chat.findViewById(R.id.topTitle)).getText().toString());
     java.util.function.Supplier<JsonArray> stored = () -> AppTests.record("conversations", "1").getAsJsonArray("messages");
     ListView shownList = chat.findViewById(R.id.lv_find_me);
+    assertTrue(idleUntil(() -> shownList.getAdapter().getCount() == 2)); // the history, loaded once connected
     EditText input = chat.findViewById(R.id.et_news_content);
     input.setText("几点见？");
     click(chat.findViewById(R.id.iv_fasong)); // goes out once the socket opened in onResume is connected

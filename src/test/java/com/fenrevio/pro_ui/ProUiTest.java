@@ -28,7 +28,7 @@ public class ProUiTest {
   @Test
   public void clickOnTextShowsToast() {
     EActivity activity = Robolectric.setupActivity(EActivity.class);
-    activity.findViewById(R.id.tvvv).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.tvvv));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("2", ShadowToast.getTextOfLatestToast());
   }
@@ -42,7 +42,7 @@ public class ProUiTest {
   public void boundServiceIsReachedThroughItsInterfaceAndUnbound() {
     BindServiceActivity1 activity = Robolectric.setupActivity(BindServiceActivity1.class);
     assertTrue(callReachesService(activity));
-    activity.findViewById(R.id.unbind_service).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.unbind_service));
     assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
   }
 
@@ -54,10 +54,10 @@ public class ProUiTest {
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
         intent, new ComponentName(RuntimeEnvironment.getApplication(), SecondService.class), binder);
 
-    activity.findViewById(R.id.bind_service).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.bind_service));
     shadowOf(Looper.getMainLooper()).idle();
     ShadowLog.clear();
-    activity.findViewById(R.id.call_service_method).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.call_service_method));
 
     boolean reached = false;
     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SecondService")) {
@@ -69,10 +69,10 @@ public class ProUiTest {
   @Test
   public void serviceIsStartedAndStopped() {
     BindServiceActivity2 activity = Robolectric.setupActivity(BindServiceActivity2.class);
-    activity.findViewById(R.id.start_service).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.start_service));
     assertEquals(SecondService.class.getName(),
         shadowOf(activity).getNextStartedService().getComponent().getClassName());
-    activity.findViewById(R.id.stop_service).performClick();
+    com.fenrevio.studentyanketang.AppTests.click(activity.findViewById(R.id.stop_service));
     assertEquals(SecondService.class.getName(),
         shadowOf(activity).getNextStoppedService().getComponent().getClassName());
   }

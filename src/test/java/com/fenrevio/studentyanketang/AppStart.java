@@ -49,7 +49,7 @@ public class AppStart {
       if (user != null && activity.findViewById(R.id.et_username) != null) {
         ((EditText) activity.findViewById(R.id.et_username)).setText(user);
         ((EditText) activity.findViewById(R.id.et_pwd)).setText(System.getProperty("start.password", ""));
-        activity.findViewById(R.id.btn_login).performClick();
+        AppTests.click(activity.findViewById(R.id.btn_login));
         System.out.println("   (signed in as " + user + ")");
         for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -72,9 +72,24 @@ public final class AppTests {
     }
   }
 
-  /** Clicks a view and idles, as ButterKnife's debounced listeners need. */
+  /**
+   * Touches a view as a finger does: scrolls it into view, then dispatches a down and an up to its window at
+   * the centre of its place on screen, and idles (ButterKnife's debounced listeners need that).
+   */
   public static void click(View view) {
-    view.performClick();
+    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    shadowOf(Looper.getMainLooper()).idle();
+    if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+      throw new AssertionError("no area on screen to touch: " + view);
+    }
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    View window = view.getRootView();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -138,11 +153,10 @@ public final class AppTests {
     return null;
   }
 
-  /** Clicks the row (the nearest clickable view) that shows this text, as a finger on it would. */
+  /** Touches the text that shows this, as a finger on it would. */
   public static void clickText(View root, String text) {
     View v = findText(root, text);
     if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
-    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
     click(v);
   }
 

@@ -129,10 +129,10 @@ public class MessagesTest {
     assertTrue(idleUntil(() -> album.getAdapter() != null && album.getAdapter().getItemCount() == 1));
     assertTrue(shown(page.findViewById(R.id.me_view_wordwrap)).contains("考研"));
 
-    page.findViewById(R.id.rl_follow).performClick();
+    click(page.findViewById(R.id.rl_follow));
     assertTrue(idleUntil(() -> "关注".contentEquals(follow.getText())));
     assertEquals(0, AppTests.user("2").getAsJsonArray("following").size());
-    page.findViewById(R.id.rl_follow).performClick();
+    click(page.findViewById(R.id.rl_follow));
     assertTrue(idleUntil(() -> "取消关注".contentEquals(follow.getText())));
 
     click(page.findViewById(R.id.rl_news));

@@ -67,7 +67,7 @@ public class ArticlesTest {
     Banner banner = (Banner) AppTests.boundRow(list, 0).findViewById(R.id.banner);
     assertTrue(idleUntil(() -> shown(banner).contains("新学期选课指南"))); // the first banner's title
     assertTrue(shown(AppTests.boundRow(list, 1)).contains("新学期选课指南"));
-    AppTests.boundRow(list, 1).performClick();
+    AppTests.click(AppTests.row(list, 1));
     Intent next = shadowOf(home).getNextStartedActivity();
     assertEquals(ActivitySquareContent.class.getName(), next.getComponent().getClassName());
     assertEquals("a1", next.getStringExtra("artictid"));

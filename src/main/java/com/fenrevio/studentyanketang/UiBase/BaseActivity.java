@@ -6,9 +6,6 @@ import android.support.annotation.Nullable;
 
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.ButterKnife;
 
 /**
@@ -36,22 +33,21 @@ public abstract class BaseActivity extends RxFragmentActivity {
         void onDestroy();
     }
 
-    /**
-     * 一个页面可以有多个 presenter（如登录页的账号登录和第三方登录），都要收到回调。
-     */
-    private final List<OnLifeCycleListener> lifeCycleListeners = new ArrayList<>();
-    private Bundle savedState;
+    private OnLifeCycleListener onLifeCycleListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        savedState = savedInstanceState;
         setContentView(getLayoutId());
         // 不在 onDestroy 里 unbind：子类的 onDestroy 在 super 之后还会用到绑定的控件
         ButterKnife.bind(this);
         onCreateViews(savedInstanceState);
         if (isBindDataOnCreate()) {
             bindData();
+        }
+        // presenter 在 onCreateViews 里创建时注册监听
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onCreate(savedInstanceState);
         }
     }
 
@@ -100,62 +96,57 @@ public abstract class BaseActivity extends RxFragmentActivity {
     }
 
     /**
-     * 注册生命周期监听（presenter）。在 onCreate 之后注册的监听也会补收到 onCreate。
+     * 注册生命周期监听（presenter）
      */
     public void setOnLifeCycleListener(OnLifeCycleListener listener) {
-        if (listener == null || lifeCycleListeners.contains(listener)) {
-            return;
-        }
-        lifeCycleListeners.add(listener);
-        listener.onCreate(savedState);
+        onLifeCycleListener = listener;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onStart();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onStart();
         }
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onRestart();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onRestart();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onResume();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onResume();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onPause();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onPause();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onStop();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onStop();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (OnLifeCycleListener l : new ArrayList<>(lifeCycleListeners)) {
-            l.onDestroy();
+        if (onLifeCycleListener != null) {
+            onLifeCycleListener.onDestroy();
         }
-        lifeCycleListeners.clear();
     }
 }

@@ -43,9 +43,6 @@ public class BaseApplication extends Application {
      * 验证码弹窗（YanZhengTanKuang）与注册、登录等页面之间传递验证码的回调
      */
     public CommonPublicUtils getCommonPublicUtils() {
-        if (commonPublicUtils == null) {
-            commonPublicUtils = new CommonPublicUtils();
-        }
         return commonPublicUtils;
     }
 

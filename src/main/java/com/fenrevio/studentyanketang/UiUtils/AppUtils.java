@@ -113,15 +113,11 @@ public class AppUtils {
     }
 
     /**
-     * Base64 图片（可带 data:image/...;base64, 前缀）转 Bitmap，解析失败返回 null
+     * Base64 图片转 Bitmap，解析失败返回 null
      */
     public static Bitmap stringtoBitmap(String string) {
         if (TextUtils.isEmpty(string)) {
             return null;
-        }
-        int comma = string.indexOf("base64,");
-        if (comma >= 0) {
-            string = string.substring(comma + "base64,".length());
         }
         try {
             byte[] bytes = Base64.decode(string, Base64.DEFAULT);

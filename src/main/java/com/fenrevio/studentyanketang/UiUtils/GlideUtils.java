@@ -1,6 +1,5 @@
 package com.fenrevio.studentyanketang.UiUtils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -16,9 +15,6 @@ import com.bumptech.glide.request.RequestOptions;
 public class GlideUtils {
 
     public static void setImage(Context context, String url, int placeholder, ImageView imageView) {
-        if (!canLoad(context, imageView)) {
-            return;
-        }
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder))
                 .into(imageView);
@@ -28,9 +24,6 @@ public class GlideUtils {
      * 圆形头像
      */
     public static void setHeaderImage(Context context, String url, int placeholder, ImageView imageView) {
-        if (!canLoad(context, imageView)) {
-            return;
-        }
         Glide.with(context).load(url)
                 .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder).fallback(placeholder))
                 .into(imageView);
@@ -42,9 +35,6 @@ public class GlideUtils {
      * @param radius 圆角半径（dp）
      */
     public static void setRoundImage(Context context, String url, int radius, int placeholder, ImageView imageView) {
-        if (!canLoad(context, imageView)) {
-            return;
-        }
         int px = Math.max(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, context.getResources().getDisplayMetrics()));
         Glide.with(context).load(url)
                 .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(px))
@@ -56,25 +46,8 @@ public class GlideUtils {
      * 字节数组（如验证码图片）
      */
     public static void setBitmapImage(Context context, byte[] bytes, int placeholder, ImageView imageView) {
-        if (!canLoad(context, imageView)) {
-            return;
-        }
         Glide.with(context).load(bytes)
                 .apply(new RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder))
                 .into(imageView);
-    }
-
-    /**
-     * 页面已关闭时 Glide 会抛异常（网络回调可能晚于页面关闭），这时不再加载
-     */
-    private static boolean canLoad(Context context, ImageView imageView) {
-        if (context == null || imageView == null) {
-            return false;
-        }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
     }
 }

@@ -1,6 +1,5 @@
 package com.fenrevio.studentyanketang.UiUtils;
 
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.fenrevio.studentyanketang.UiBase.BaseApplication;
@@ -13,7 +12,7 @@ public class ToastUtil {
     private static Toast toast;
 
     public static void showMessage(String msg) {
-        if (BaseApplication.mContext == null || TextUtils.isEmpty(msg)) {
+        if (BaseApplication.mContext == null) {
             return;
         }
         // 复用同一个 Toast，连续提示时新内容直接替换旧的

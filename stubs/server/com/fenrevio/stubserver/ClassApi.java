@@ -323,7 +323,7 @@ final class ClassApi extends StubServer.Api {
             for (JsonObject ses : sessions(s(mc, "id"), null)) {
                 JsonObject sg = sign(s(u, "id"), s(ses, "id"));
                 if (sg == null && l(ses, "endTime") == 0) continue;
-                out.add(o("name", s(mc, "name"), "time", s(ses, "startTime"), "lateForClass", sg == null ? -1 : (l(sg, "late") + 59) / 60,
+                out.add(o("name", s(mc, "name"), "time", fmt(l(ses, "startTime"), "yyyy-MM-dd HH:mm:ss"), "lateForClass", sg == null ? -1 : (l(sg, "late") + 59) / 60,
                         "studyStyle", "1".equals(s(obj(u, "styles"), s(mc, "studyStyleId"))) ? 1 : 0));
             }
         }

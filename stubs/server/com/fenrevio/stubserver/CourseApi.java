@@ -231,6 +231,11 @@ final class CourseApi extends StubServer.Api {
         return null;
     }
 
+    /** 任务在课程页上的编号："章.课时"，如 1.2（与 items 一致）。 */
+    static String number(Task t) {
+        return (objs(arr(t.c, "chapters")).indexOf(t.ch) + 1) + "." + (objs(arr(t.ch, "lessons")).indexOf(t.le) + 1);
+    }
+
     JsonObject chapter(String id) {
         for (JsonObject c : st.all("courses")) for (JsonObject ch : objs(arr(c, "chapters"))) if (s(ch, "id").equals(id)) return ch;
         return null;
@@ -352,10 +357,10 @@ final class CourseApi extends StubServer.Api {
 
     static long last(JsonObject x) { return Math.max(l(x, "updatedTime"), l(x, "createdTime")); }
 
-    /** 最近学习：学习记录和作业，按天分组，新的在前。 */
+    /** 最近学习：学习记录和作业（打开过的作业只列作业那条），按天分组，新的在前。 */
     Object recent(StubServer.Req r) {
-        List<JsonObject> recs = mine("records", r.uid);
-        recs.addAll(mine("results", r.uid));
+        List<JsonObject> recs = mine("results", r.uid);
+        for (JsonObject x : mine("records", r.uid)) if (recs.stream().noneMatch(y -> s(x, "taskId").equals(s(y, "taskId")))) recs.add(x);
         recs.sort((a, b) -> Long.compare(last(b), last(a)));
         Map<String, List<Object>> groups = new LinkedHashMap<>();
         String today = fmt(now(), "yyyy-MM-dd");
@@ -396,7 +401,7 @@ final class CourseApi extends StubServer.Api {
 
     // ---------------------------------------------------------------- homework / exercises
 
-    /** 待学：加入的课程及进度，和还没交的作业（method homework = 选择题作业，file = 文档作业）。 */
+    /** 待学：加入的课程和最近学的任务（编号如 1.2），和还没交的作业（method homework = 选择题作业，file = 文档作业）。 */
     Object learningTasks(StubServer.Req r) {
         List<String> ids = r.q("courseSetIds").isEmpty() ? null : Arrays.asList(r.q("courseSetIds").split(","));
         List<Object> sets = new ArrayList<>(), tasks = new ArrayList<>();
@@ -406,7 +411,7 @@ final class CourseApi extends StubServer.Api {
             Map<String, Object> teacher = o("truename", name(te), "avatar", avatar(te));
             for (JsonObject x : mine("records", r.uid)) if (s(c, "id").equals(s(x, "courseId")) && (lastRec == null || last(x) > last(lastRec))) lastRec = x;
             Task lt = lastRec == null ? null : task(s(lastRec, "taskId"));
-            sets.add(o("courseId", s(c, "id"), "title", s(c, "title"), "teacher", teacher, "progress", o("number", progress(r.uid, c) + "%",
+            sets.add(o("courseId", s(c, "id"), "title", s(c, "title"), "teacher", teacher, "progress", o("number", lt == null ? "" : number(lt),
                     "title", lt == null ? "" : s(lt.t, "title"), "time", lastRec == null ? "" : "" + last(lastRec))));
             for (JsonObject ch : objs(arr(c, "chapters")))
                 for (JsonObject le : objs(arr(ch, "lessons"))) {
@@ -458,12 +463,12 @@ final class CourseApi extends StubServer.Api {
         return m;
     }
 
-    /** 这个学生这项任务的作业记录（没有就建一条 doing 的）。 */
+    /** 这个学生这项任务的作业记录（没有就建一条 doing 的）；练习、测验的 remark 是任务类型，不进我的作业。 */
     JsonObject resultFor(JsonObject me, Task t) {
         for (JsonObject x : mine("results", s(me, "id"))) if (s(t.t, "id").equals(s(x, "taskId"))) return x;
         String ty = s(t.t, "type");
         return st.add("results", "userId", s(me, "id"), "taskId", s(t.t, "id"), "courseId", s(t.c, "id"), "status", "doing",
-                "remark", "homework".equals(ty) ? "homework" : "download".equals(ty) ? "file" : "online", "createdTime", ts());
+                "remark", "homework".equals(ty) ? "homework" : "download".equals(ty) ? "file" : "text".equals(ty) ? "online" : ty, "createdTime", ts());
     }
 
     JsonObject result(StubServer.Req r, String id) {

@@ -37,7 +37,6 @@ final class SocialApi extends StubServer.Api {
                 if (st.find("tags", id.trim()) == null) return msg(404, "标签不存在");
                 toggle(ids, id.trim(), true);
             }
-            if (ids.size() > 10) return msg(400, "最多选择10个标签");
             r.me.add("tags", ids);
             return msg(200, "保存成功");
         });
@@ -285,19 +284,25 @@ final class SocialApi extends StubServer.Api {
                 "lastToNickname", name(lt), "lastToUserId", s(lt, "id"));
     }
 
+    /** 按 id 找评论；给的是楼中回复的 id 时，找到它所在的评论。 */
     JsonObject comment(String id) {
-        for (JsonObject p : st.all("posts")) for (JsonObject c : objs(arr(p, "replies"))) if (s(c, "id").equals(id)) return c;
+        for (JsonObject p : st.all("posts"))
+            for (JsonObject c : objs(arr(p, "replies"))) {
+                if (s(c, "id").equals(id)) return c;
+                for (JsonObject x : objs(arr(c, "sub"))) if (s(x, "id").equals(id)) return c;
+            }
         return null;
     }
 
-    /** 评论动态（replyId 空）或回复某条评论（进它的 sub，回复给 userId）。 */
+    /** 评论动态（replyId 空）或回复某条评论或楼中回复（进所在评论的 sub，回复给 userId，没给时给被回复的人）。 */
     Object reply(StubServer.Req r) {
-        JsonObject p = st.find("posts", r.p("id")), c = comment(r.f("replyId"));
+        JsonObject p = st.find("posts", r.p("id")), c = comment(r.f("replyId")), to = c;
+        if (c != null) for (JsonObject x : objs(arr(c, "sub"))) if (s(x, "id").equals(r.f("replyId"))) to = x;
         if (p == null || r.f("content").trim().isEmpty()) return msg(400, p == null ? "动态不存在" : "评论内容不能为空");
         if (!r.f("replyId").isEmpty() && c == null) return msg(404, "评论不存在");
         JsonObject e = entry(r.uid, r.f("content"));
         if (c == null) arr(p, "replies").add(e);
-        else arr(c, "sub").add(put(e, "toUserId", r.f("userId").isEmpty() ? s(c, "userId") : r.f("userId")));
+        else arr(c, "sub").add(put(e, "toUserId", r.f("userId").isEmpty() ? s(to, "userId") : r.f("userId")));
         return msg(200, "评论成功");
     }
 

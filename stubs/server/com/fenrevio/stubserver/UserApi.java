@@ -92,7 +92,6 @@ final class UserApi extends StubServer.Api {
                     "gender", s(r.me, "gender"), "city", city.toString(), "mediumAvatar", avatar(r.me), "myTabList", tags(r.me)));
         });
         post("myprofile", r -> {
-            if (r.f("truename").trim().isEmpty()) return msg(400, "姓名不能为空");
             for (String k : new String[]{"truename", "gender", "title", "about", "job"}) if (r.f.containsKey(k)) put(r.me, k, r.f(k));
             JsonArray city = new JsonArray();
             for (String c : r.f("city").split("www\\.sample\\.example")) if (!c.trim().isEmpty()) city.add(c.trim());

@@ -3,7 +3,8 @@
 // the video set with setVid (vid, position, duration, preparing/playing/paused/completed/error),
 // moving the position with the clock while playing, and calls the listeners the app sets as that
 // state changes. The duration is read from the media when the vid names a local file or a URL;
-// for a cloud vid it is unknown (0) and playback runs until paused. mustFromLocal plays only a
+// a cloud vid plays for the "seconds" of stubs/polyv-video.properties (without it the length is
+// unknown, 0, and playback runs until paused). mustFromLocal plays only a
 // local file, else reports ERROR_NOT_LOCAL. Gestures (when enabled) reach the gesture listeners;
 // brightness and volume act on the window and the music stream. Ads, teasers, questions,
 // subtitles and marquees come from the video service, so those listeners are kept but not called.
@@ -31,8 +32,12 @@ import com.easefun.polyvsdk.video.auxiliary.PolyvAuxiliaryVideoView;
 import com.easefun.polyvsdk.video.listener.*;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 public class PolyvVideoView extends FrameLayout {
     /** onVideoPlayError code: mustFromLocal was set and the vid is no local file. */
@@ -133,7 +138,7 @@ public class PolyvVideoView extends FrameLayout {
 
     private int probeDuration(String source) {
         boolean url = source.matches("(?i)(https?|file|content)://.*");
-        if (!url && !new File(source).isFile()) return 0; // a cloud vid: length unknown here
+        if (!url && !new File(source).isFile()) return cloudLength(); // a cloud vid: the length the setting gives
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             if (source.startsWith("http")) r.setDataSource(source, new HashMap<String, String>());
@@ -149,6 +154,17 @@ public class PolyvVideoView extends FrameLayout {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /** Milliseconds a cloud vid plays: "seconds" in stubs/polyv-video.properties under the working directory (0 without it). */
+    private static int cloudLength() {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream("stubs/polyv-video.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            return 0;
+        }
+        return Integer.parseInt(p.getProperty("seconds", "0").trim()) * 1000;
     }
 
     private void prepared(int ms) {

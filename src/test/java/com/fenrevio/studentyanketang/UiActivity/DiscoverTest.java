@@ -241,6 +241,11 @@ public class DiscoverTest {
     ((EditText) reply.findViewById(R.id.et_comment)).setText("好的");
     click(reply.findViewById(R.id.iv_send));
     assertTrue(idleUntil(() -> c1.get().getAsJsonArray("sub").size() == 2));
+    click(AppTests.row(thread, 0).findViewById(R.id.tv_reply_from)); // reply to 李四's sub-reply: it joins the thread
+    Dialog again = ShadowDialog.getLatestDialog();
+    ((EditText) again.findViewById(R.id.et_comment)).setText("收到");
+    click(again.findViewById(R.id.iv_send));
+    assertTrue(idleUntil(() -> c1.get().getAsJsonArray("sub").size() == 3));
 
     click(detail.findViewById(R.id.tv_attention));
     assertTrue(idleUntil(() -> "+ 关注".contentEquals(((TextView) detail.findViewById(R.id.tv_attention)).getText())));

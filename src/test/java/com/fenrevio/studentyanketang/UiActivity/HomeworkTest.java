@@ -148,6 +148,10 @@ public class HomeworkTest {
     click(exercise.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分50".equals(ShadowToast.getTextOfLatestToast()))); // the true/false one is not shown
     assertEquals("finished", result("1", "t8").get("status").getAsString());
+    ActivityMyHomeWork mine = AppTests.launch(ActivityMyHomeWork.class, new Intent());
+    click(mine.findViewById(R.id.zuoye2)); // 线上作业: an exercise is no homework
+    AppTests.settle();
+    assertFalse(shown(mine.mRecycleView).contains("面向对象练习"));
   }
 
   @Test

@@ -168,5 +168,8 @@ public class LessonsTest {
     long before = record("t1").get("time").getAsLong();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     assertTrue(idleUntil(() -> record("t1").get("time").getAsLong() == before + 60));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(view.getDuration() - view.getCurrentPosition()));
+    assertTrue(idleUntil(() -> record("t1").get("time").getAsLong() == before + 60 + view.getDuration() / 1000)); // the finish report
+    assertTrue(idleUntil(() -> "恭喜您,该课程学习完成！".equals(ShadowToast.getTextOfLatestToast())));
   }
 }

@@ -100,6 +100,7 @@ public class RecordsTest {
     RecyclerView signs = data.findViewById(R.id.dataRecycl);
     assertTrue(idleUntil(() -> signs.getAdapter().getItemCount() == 3)); // s2 正常, s0 缺勤, s3 迟到
     assertTrue(shown(AppTests.row(signs, 2)).contains("英语听说课堂"));
+    assertTrue(shown(AppTests.row(signs, 2)).matches("(?s).*\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d.*")); // the session's date, not a raw number
     click(data.allCourse);
     PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(picker.isShowing());

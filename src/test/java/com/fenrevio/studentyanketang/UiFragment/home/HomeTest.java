@@ -155,15 +155,25 @@ public class HomeTest {
 
   @Test
   public void recentLearningListsTasksAndReopensThem() throws Exception {
+    // 第一章作业：有学习记录，又打开过（有作业记录），只列一次
+    String token = com.fenrevio.studentyanketang.UiUtils.AppConstant.getUserToken(org.robolectric.RuntimeEnvironment.getApplication());
+    java.util.Map<String, String> report = new java.util.HashMap<>();
+    report.put("courseId", "1");
+    report.put("taskId", "t6");
+    report.put("time", "60");
+    com.fenrevio.studentyanketang.UiBase.RetrofitBuild.retrofit().CourSeTongji(token, report).blockingFirst();
+    com.fenrevio.studentyanketang.UiBase.RetrofitBuild.retrofit().TaskIdQueryXq(token, "1", "t6").blockingFirst();
     ActivityZuiJinActivity recent = launch(ActivityZuiJinActivity.class, null);
     RecyclerView list = recent.findViewById(R.id.rec);
-    assertTrue(idleUntil(() -> list.getAdapter().getItemCount() >= 3)); // 日期标题 + 两个任务
+    assertTrue(idleUntil(() -> list.getAdapter().getItemCount() >= 3)); // 日期标题 + 任务
     AppTests.settle();
+    assertEquals(6, list.getAdapter().getItemCount()); // 今天: 第一章作业；昨天、前天各一个任务
     clickText(list, "安装 JDK");
     Intent text = awaitNext(recent);
     assertEquals(HomeCourseContentActivity.class.getName(), text.getComponent().getClassName());
     assertEquals("text", text.getStringExtra("type"));
     assertEquals("t2", text.getStringExtra("taskId"));
+    AppTests.scrollTo(list, 5);
     clickText(list, "课程介绍（视频）");
     assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
   }

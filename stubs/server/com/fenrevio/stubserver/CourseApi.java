@@ -166,7 +166,10 @@ final class CourseApi extends StubServer.Api {
             Task t = task(r.p("taskId"));
             if (t == null || r.f("content").trim().isEmpty()) return StubServer.GSON.toJson(o("code", t == null ? "404" : "400", "message", t == null ? "作业不存在" : "请填写作业内容"));
             JsonObject res = resultFor(r.me, t);
-            put(res, "content", r.f("content"), "uuid", r.f("uuid"), "status", "reviewing", "updatedTime", ts()); // 文档作业的 content 是上传的文件名
+            // 文档作业的 content 是上传的文件名，uuid 是上传应答给的文件 id（多个用逗号隔开），连上存下的文件
+            List<String> files = new ArrayList<>();
+            for (String id : r.f("uuid").split(",")) if (st.files.containsKey(id)) files.add(url("files/" + id));
+            put(res, "content", r.f("content"), "uuid", r.f("uuid"), "files", files, "status", "reviewing", "updatedTime", ts());
             return StubServer.GSON.toJson(o("code", "200", "message", "提交成功，等待老师批阅"));
         });
         get("homework_results/{id}", r -> {
@@ -178,10 +181,11 @@ final class CourseApi extends StubServer.Api {
         get("course/{courseId}/exercise/{taskId}", r -> {
             Task t = task(r.p("taskId"));
             if (t == null) return msg(404, "练习不存在");
-            Map<String, List<Object>> byType = new LinkedHashMap<>();
-            for (JsonObject q : objs(arr(t.t, "questions"))) byType.computeIfAbsent(s(q, "type"), k -> new ArrayList<>()).add(question(q, false));
+            // 练习页只读 single_choice 一组，题型是 single_choice / uncertain_choice
+            List<Object> qs = new ArrayList<>();
+            for (JsonObject q : objs(arr(t.t, "questions"))) qs.add(question(q, false, "single_choice"));
             JsonObject res = resultFor(r.me, t);
-            return ok(o("paperResult", o("id", s(res, "id"), "status", s(res, "status")), "questions", byType));
+            return ok(o("paperResult", o("id", s(res, "id"), "status", s(res, "status")), "questions", o("single_choice", qs)));
         });
         post("course/exercise/{resultId}/finish", r -> {
             // data = [{"questionId","questionType","answer":[下标]}]
@@ -192,7 +196,10 @@ final class CourseApi extends StubServer.Api {
         });
         sv.r("POST", "doc/upload", false, r -> {
             List<Object> out = new ArrayList<>();
-            for (StubServer.Part p : r.files) out.add(o("name", p.filename, "url", url(st.save(p))));
+            for (StubServer.Part p : r.files) {
+                String path = st.save(p); // files/<uuid>：交作业时用 uuid 找回这个文件
+                out.add(o("name", p.filename, "uuid", path.substring("files/".length()), "url", url(path)));
+            }
             return out.isEmpty() ? msg(400, "没有文件") : o("code", 200, "message", "上传成功", "data", out);
         });
         get("student_course_data", this::courseData);
@@ -443,17 +450,21 @@ final class CourseApi extends StubServer.Api {
         JsonObject res = resultFor(r.me, t), te = teacher(t.c);
         boolean done = !"doing".equals(s(res, "status"));
         List<Object> qs = new ArrayList<>();
-        for (JsonObject q : objs(arr(t.t, "questions"))) qs.add(question(q, done));
-        return ok(o("resultId", s(res, "id"), "status", s(res, "status"), "score", s(res, "score"), "courseSet", o("title", s(t.c, "title")),
+        for (JsonObject q : objs(arr(t.t, "questions"))) qs.add(question(q, done, "choice"));
+        return ok(o("resultId", s(res, "id"), "status", s(res, "status"), "score", s(res, "score"), "content", s(res, "content"), "courseSet", o("title", s(t.c, "title")),
                 "teachers", te == null ? new ArrayList<>() : Collections.singletonList(o("nickname", name(te), "smallAvatar", avatar(te))),
                 "task", o("id", s(t.t, "id"), "type", s(t.t, "type"), "title", s(t.t, "title"), "content", s(t.t, "content"), "questions", o("choice", qs))));
     }
 
-    /** 题目：选项在 metas；标准答案只在提交后给出（"0,2" 这样的下标串）。 */
-    Map<String, Object> question(JsonObject q, boolean withAnswer) {
+    /**
+     * 题目：选项在 metas（判断题是 错、对）；题型按请求的页面给：多选是 uncertain_choice，其余（单选、判断）是 single 这个名字。
+     * 标准答案只在提交后给出（"0,2" 这样的下标串）。
+     */
+    Map<String, Object> question(JsonObject q, boolean withAnswer, String single) {
         List<Object> metas = new ArrayList<>();
-        for (String m : strs(arr(q, "choices"))) metas.add(o("content", m));
-        Map<String, Object> m = o("id", s(q, "id"), "type", s(q, "type"), "stem", s(q, "stem"), "metas", metas);
+        for (String m : ClassApi.choiceTexts(q)) metas.add(o("content", m));
+        String type = "uncertain_choice".equals(s(q, "type")) ? "uncertain_choice" : single;
+        Map<String, Object> m = o("id", s(q, "id"), "type", type, "stem", s(q, "stem"), "metas", metas);
         if (withAnswer) m.put("answer", String.join(",", strs(arr(q, "answer"))));
         return m;
     }

@@ -131,7 +131,7 @@ public class ActivityOnLineType extends BaseActivity implements PostTextZuoYeVie
         sub_btn.setVisibility(!isFile && canAnswer ? View.VISIBLE : View.GONE);
         selfanswer.setVisibility(View.GONE);
         fmContent.setVisibility(View.GONE);
-        // 批阅状态
+        // 批阅状态（已批阅的在详情返回后换成分数）
         piyue_x.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(state)) {
             p3.setText(state);
@@ -206,6 +206,12 @@ public class ActivityOnLineType extends BaseActivity implements PostTextZuoYeVie
             teacherAvatar = data.getTeachers().get(0).getSmallAvatar();
             home_from.setText("老师：" + teacherName);
             p4.setText(teacherName);
+        }
+        if ("已批阅".equals(state)) {
+            // 已批阅：分数和自己的作答（文件作业是所交的文件名）
+            p3.setText(data.getScore());
+            ("file".equals(type) ? file_name : selfanswer).setText(data.getContent());
+            selfanswer.setVisibility("file".equals(type) ? View.GONE : View.VISIBLE);
         }
         tiganHtml = getTiganHtml(data);
         tigan_value.setText(Html.fromHtml(tiganHtml));

@@ -207,14 +207,19 @@ public class ActivityTaskUpLoadDocument extends BaseActivity implements UpMyHome
     }
 
     /**
-     * 文件已传到文档服务器：把文件名带回上一页，再向作业接口提交
+     * 文件已传到文档服务器：把文件名带回上一页，再向作业接口提交（内容是文件名，uuid 是上传应答给的文件标识）
      */
     @Override
     public void UpMyHome(FileZuoYeUpLoadBean bean) {
         Intent result = new Intent();
         result.putExtra("fileName", getFileNames());
         setResult(RESULT_OK, result);
-        postTextZuoYePresenter.PostText(this, courseTastId, getFileNames(), "", courseId);
+        // 各文件的 uuid 用逗号连起来，作业记录据此连到上传的文件
+        StringBuilder uuid = new StringBuilder();
+        for (FileZuoYeUpLoadBean.DataBean file : bean.getData()) {
+            uuid.append(uuid.length() > 0 ? "," : "").append(file.getUuid());
+        }
+        postTextZuoYePresenter.PostText(this, courseTastId, getFileNames(), uuid.toString(), courseId);
     }
 
     /**

@@ -25,6 +25,8 @@ public class AnswerListBean {
     public static class DataBean {
         private DataBean.CourseSetBean courseSet;
         private String resultId;
+        private String score;
+        private String content;
         private DataBean.TaskBean task;
         private List<DataBean.TeachersBean> teachers;
 
@@ -34,6 +36,14 @@ public class AnswerListBean {
 
         public String getResultId() {
             return resultId;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getContent() {
+            return content;
         }
 
         public DataBean.TaskBean getTask() {

@@ -142,12 +142,22 @@ public class HomeworkTest {
     AppTests.signIn("13800000001", "123456");
     ActivityHomeLianxiRenWu exercise = AppTests.launch(ActivityHomeLianxiRenWu.class,
         new Intent().putExtra("CourseId", "1").putExtra("courseTestId", "t8").putExtra("title", "面向对象练习"));
-    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 1));
+    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 2));
     AppTests.settle();
     pick(exercise.mRecycleView, 0, 1); // extends
+    pick(exercise.mRecycleView, 1, 1); // 对
     click(exercise.sub_btn);
-    assertTrue(idleUntil(() -> "提交成功，得分50".equals(ShadowToast.getTextOfLatestToast()))); // the true/false one is not shown
+    assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
     assertEquals("finished", result("1", "t8").get("status").getAsString());
+    // the course page opens the same exercise in the answer screen
+    AppTests.signIn("13800000002", "123456");
+    ActivityAnswerListData answer = AppTests.launch(ActivityAnswerListData.class, new Intent().putExtra("CourseId", "1")
+        .putExtra("courseTastId", "t8").putExtra("title", "面向对象练习").putExtra("type", "exercise"));
+    assertTrue(idleUntil(() -> answer.mRecycleView.getAdapter().getItemCount() == 2));
+    pick(answer.mRecycleView, 0, 1);
+    pick(answer.mRecycleView, 1, 1);
+    click(answer.sub_btn);
+    assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
   }
 
   @Test
@@ -166,6 +176,15 @@ public class HomeworkTest {
     assertEquals("封装隐藏实现细节，只暴露必要的接口。", sent.get("content").getAsString());
     click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
     assertTrue(online.isFinishing());
+    AppTests.server(st -> { // the teacher reviews it
+      for (JsonObject o : st.all("results")) if (o.get("id").equals(sent.get("id"))) { o.addProperty("status", "finished"); o.addProperty("score", "90"); }
+      return null;
+    });
+    ActivityOnLineType reviewed = AppTests.launch(ActivityOnLineType.class, new Intent().putExtra("taskId", "t9")
+        .putExtra("courseid", "1").putExtra("state", "已批阅").putExtra("type", "online"));
+    assertTrue(idleUntil(() -> "90".contentEquals(reviewed.p3.getText())));
+    assertEquals("封装隐藏实现细节，只暴露必要的接口。", reviewed.selfanswer.getText().toString());
+    assertTrue(reviewed.selfanswer.isShown());
   }
 
   @Test
@@ -188,6 +207,8 @@ public class HomeworkTest {
     assertTrue(idleUntil(() -> result("1", "t10") != null && result("1", "t10").has("content")));
     assertEquals("classdiagram.txt", result("1", "t10").get("content").getAsString());
     assertEquals("file", result("1", "t10").get("remark").getAsString());
+    String stored = result("1", "t10").getAsJsonArray("files").get(0).getAsString(); // the hand-in links the uploaded file
+    assertEquals("class Student {}", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored).build()).execute().body().string());
     assertTrue(idleUntil(HomeworkTest::dialogShowing));
     assertNotNull(shadowOf(upload).getResultIntent());
     assertFalse(upload.isFinishing());

@@ -45,6 +45,16 @@ public class ArticlesTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** Draws the window for a while as the screen does (Robolectric draws nothing), so scroll animations run. */
+  static void drawFrames(android.app.Activity screen) throws InterruptedException {
+    android.graphics.Canvas canvas = new android.graphics.Canvas(
+        android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 10; i++) {
+      screen.getWindow().getDecorView().draw(canvas);
+      AppTests.settle();
+    }
+  }
+
   static JsonObject article(String id) {
     return AppTests.record("articles", id);
   }
@@ -55,7 +65,8 @@ public class ArticlesTest {
     ViewPager pager = home.findViewById(R.id.viewpager);
     assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 3));
     assertTrue(shown(home.findViewById(R.id.viewpagertab)).contains("校园新闻"));
-    pager.setCurrentItem(2); // 推荐: the banner page
+    AppTests.clickText(home.findViewById(R.id.viewpagertab), "推荐"); // the banner page
+    drawFrames(home); // the pager's scroll to the tab runs on frames drawn
     PublicCommonFragment[] page = new PublicCommonFragment[1];
     assertTrue(idleUntil(() -> {
       for (Fragment f : home.getSupportFragmentManager().getFragments())
@@ -94,9 +105,9 @@ public class ArticlesTest {
 
     RecyclerView comments = page.findViewById(R.id.rv_quelstion);
     java.util.function.Supplier<JsonObject> first = () -> article("a1").getAsJsonArray("posts").get(0).getAsJsonObject();
-    click(AppTests.boundRow(comments, 0).findViewById(R.id.ll_pinglun_zan));
+    click(AppTests.row(comments, 0).findViewById(R.id.ll_pinglun_zan));
     assertTrue(idleUntil(() -> first.get().getAsJsonArray("ups").size() == 0)); // my earlier like taken back
-    click(AppTests.boundRow(comments, 0).findViewById(R.id.ll_pinglun_comment));
+    click(AppTests.row(comments, 0).findViewById(R.id.ll_pinglun_comment));
     Dialog reply = ShadowDialog.getLatestDialog();
     ((EditText) reply.findViewById(R.id.et_comment)).setText("同感");
     click(reply.findViewById(R.id.iv_send));

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,10 +56,23 @@ public class MessagesTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Clicks a view of row `position` of a list (the row itself for 0). */
-  static void clickRow(RecyclerView list, int position, int viewId) {
-    View row = AppTests.boundRow(list, position);
+  /** Touches a view of row `position` of a list (the row itself for 0), the row scrolled into view. */
+  static void clickRow(RecyclerView list, int position, int viewId) throws InterruptedException {
+    View row = AppTests.row(list, position);
     click(viewId == 0 ? row : row.findViewById(viewId));
+  }
+
+  /** A finger swiping a row to the left, which opens its swipe menu. */
+  static void swipeLeft(View row) {
+    int[] at = new int[2];
+    row.getLocationInWindow(at);
+    float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    View window = row.getRootView();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 4; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - 50 * i, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static <T extends Fragment> T child(NewsFragment news, Class<T> type) {
@@ -111,6 +126,7 @@ public class MessagesTest {
     assertEquals("1", chat.getStringExtra("id"));
     assertEquals("2", chat.getStringExtra("fromId"));
     assertEquals("李四", chat.getStringExtra("name"));
+    swipeLeft(AppTests.row(rows, 0));
     clickRow(rows, 0, R.id.ease_mesg_item_swip_delete_tv);
     assertTrue(idleUntil(() -> rows.getAdapter().getItemCount() == 0));
     assertEquals(View.VISIBLE, list.findViewById(R.id.tv_news_empty).getVisibility());

@@ -127,7 +127,7 @@ public class ProfileTest {
         && ((GridView) edit.findViewById(R.id.gridview)).getAdapter().getCount() == 2)); // my tags
     assertEquals("男", ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
     // a recommended tag taken into "my tags" (the grid is in edit mode from the start)
-    android.view.View tag = recommended.getAdapter().getView(0, null, recommended);
+    android.view.View tag = recommended.getChildAt(0);
     String added = ((TextView) tag.findViewById(R.id.tv_item_cate_child_name)).getText().toString();
     click(tag.findViewById(R.id.tv_item_cate_child_name));
     // a new avatar, picked from the album

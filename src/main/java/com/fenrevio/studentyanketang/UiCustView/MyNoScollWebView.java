@@ -2,6 +2,7 @@ package com.fenrevio.studentyanketang.UiCustView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 /**
@@ -25,5 +26,11 @@ public class MyNoScollWebView extends WebView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+
+    /** 触摸不留在网页上：落在选项内容上的点按交给所在的选项行（行上的点击监听选中选项）。 */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
     }
 }

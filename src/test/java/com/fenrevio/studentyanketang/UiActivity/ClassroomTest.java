@@ -123,7 +123,7 @@ public class ClassroomTest {
   @Test
   public void classHomeOpensNoticesAndKeepsDataOfRunningClassClosed() throws Exception {
     ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s1"));
-    click(home.findViewById(R.id.rl_home_courses_kecheng));
+    clickText(home.getWindow().getDecorView(), "课堂数据");
     assertTrue(idleUntil(() -> "该课程正在进行中,请稍后查看".equals(ShadowToast.getTextOfLatestToast())));
     click(home.findViewById(R.id.rl_home_courses_gong));
     Intent next = shadowOf(home).getNextStartedActivity();

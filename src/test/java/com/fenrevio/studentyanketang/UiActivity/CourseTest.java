@@ -115,6 +115,7 @@ public class CourseTest {
     RecyclerView results = search.findViewById(R.id.rv_search_list);
     assertTrue(idleUntil(() -> results.getAdapter().getItemCount() == 1));
     assertEquals(View.VISIBLE, search.findViewById(R.id.ll_two).getVisibility());
+    assertTrue(!hot.isShown()); // the keyword panel gives way to the results
     assertEquals(1, GreenInitManager.getDaoSession().getKeysWordSearchBeanDao().count());
     AppTests.settle();
     clickText(results, "大学英语");
@@ -223,6 +224,7 @@ public class CourseTest {
     RecyclerView chapters = page.findViewById(R.id.ry_home_course);
     assertTrue(idleUntil(() -> chapters.getAdapter().getItemCount() > 8));
     AppTests.scrollTo(chapters, 8);
+    assertEquals("任务2.1:类与对象 | ", AppTests.shown(AppTests.row(chapters, 8))); // a reused row keeps no other title
     clickText(chapters, "任务2.1:类与对象");
   }
 
@@ -254,6 +256,8 @@ public class CourseTest {
     click(mode.findViewById(R.id._surepay));
     typeOnKeypad(mode, "135790");
     assertTrue(idleUntil(() -> mode.findViewById(R.id.cardview3).getVisibility() == View.VISIBLE)); // 余额不足
+    click(mode.findViewById(R.id.yenotmoney));
+    assertEquals(ActivityMyAccountChongZhi.class.getName(), awaitNext(mode).getComponent().getClassName());
 
     fundMe("5.00", "135790");
     click(mode.findViewById(R.id._surepay));

@@ -80,9 +80,9 @@ public class HomeworkTest {
     assertTrue(idleUntil(() -> shown(mine.mRecycleView).contains("第一章作业")));
     assertTrue(shown(mine.mRecycleView).contains("已批阅"));
     assertTrue(shown(mine.mRecycleView).contains("67"));
-    click(mine.findViewById(R.id.zuoye2)); // 线上作业: none handed in
+    clickText(root, "线上作业"); // none handed in
     assertTrue(idleUntil(() -> !shown(mine.mRecycleView).contains("第一章作业")));
-    click(mine.findViewById(R.id.zuoye1));
+    clickText(root, "作业");
     assertTrue(idleUntil(() -> shown(mine.mRecycleView).contains("第一章作业")));
     click(mine.sub_btn);
     assertTrue(idleUntil(() -> shown(mine.mRecycleView2).contains("高等数学")));

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -68,27 +66,18 @@ public class ProfileTest {
     MainActivity main = launch(MainActivity.class, new Intent());
     ((RadioButton) main.findViewById(R.id.v_mine)).setChecked(true);
     assertTrue(idleUntil(() -> "张三".contentEquals(((TextView) main.findViewById(R.id.user_name)).getText())));
-    int[] rows = {R.id.query_main, R.id.rl_me2, R.id.rl_me3, R.id.rl_me4};
+    String[] rows = {"个人主页", "意见反馈", "账号管理", "隐私政策"};
     Class<?>[] opens = {ActivityPersionMain.class, ActivityMineJianYi.class, ActivityAccountManage.class, ActivityYinSiZhengCe.class};
     for (int i = 0; i < rows.length; i++) {
-      click(main.findViewById(rows[i]));
+      AppTests.clickText(main.getWindow().getDecorView(), rows[i]);
       assertEquals(opens[i].getName(), nextScreen(main));
     }
     // the tiles dispatch on their titles: 我的发现 opens my posts, 成绩查询 is not available yet
     RecyclerView tiles = main.findViewById(R.id.recycleall);
-    tap(tiles, AppTests.row(tiles, 4));
+    click(AppTests.row(tiles, 4));
     assertEquals(ActivityMineMfind.class.getName(), nextScreen(main));
-    tap(tiles, AppTests.row(tiles, 2));
+    click(AppTests.row(tiles, 2));
     assertTrue(ShadowDialog.getLatestDialog() instanceof com.fenrevio.studentyanketang.Uidialog.NotAvailableDialog);
-  }
-
-  /** A finger tapping the middle of a child of the list. */
-  static void tap(View list, View child) {
-    float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-    long t = SystemClock.uptimeMillis();
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test

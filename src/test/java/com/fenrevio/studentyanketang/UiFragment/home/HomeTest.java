@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
@@ -68,18 +67,6 @@ public class HomeTest {
     return null;
   }
 
-  /** 手指点在列表里的一个子控件上（列表用触摸监听分发点击）。 */
-  private static void tap(RecyclerView list, View inside) {
-    int[] at = new int[2], base = new int[2];
-    inside.getLocationInWindow(at);
-    list.getLocationInWindow(base);
-    float x = at[0] - base[0] + inside.getWidth() / 2f, y = at[1] - base[1] + inside.getHeight() / 2f;
-    long now = android.os.SystemClock.uptimeMillis();
-    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   @Test
   public void homeShowsBannerMarqueeAndMyCourses() throws Exception {
     MainActivity main = launch(MainActivity.class, null);
@@ -93,7 +80,7 @@ public class HomeTest {
     AppTests.scrollTo(home.mRecyclerView, courses.getItemCount() - 1);
     TextView course = findText(home.mRecyclerView, "Java 程序设计");
     assertNotNull(course);
-    tap(home.mRecyclerView, course);
+    click(course);
     Intent page = awaitNext(main);
     assertEquals(ActivityCourseHome.class.getName(), page.getComponent().getClassName());
     assertEquals("1", page.getStringExtra("courseId"));
@@ -143,6 +130,7 @@ public class HomeTest {
 
     RecyclerView weeks = table.findViewById(R.id.rv_weekview);
     assertEquals(25, weeks.getAdapter().getItemCount());
+    assertEquals(View.GONE, weeks.getVisibility());
     click(table.findViewById(R.id.ll));
     assertEquals(View.VISIBLE, weeks.getVisibility());
     AppTests.scrollTo(weeks, 9);

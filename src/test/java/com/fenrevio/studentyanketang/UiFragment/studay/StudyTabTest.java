@@ -75,7 +75,7 @@ public class StudyTabTest {
 
   @Test
   public void exercisesToDoOpenTheAnswerOrUploadScreen() throws Exception {
-    ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1);
+    ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1, false); // no frames are drawn here to slide it
     assertTrue(idleUntil(() -> shown(root).contains("作业: 第一章作业")));
     assertTrue(shown(root).contains("作业: 提交类图文档"));
     assertFalse(shown(root).contains("简述封装的好处")); // text homework is left out of this list

@@ -66,7 +66,7 @@ public class StudyTabTest {
   @Test
   public void coursesToStudyShowProgressAndOpenTheCourse() throws Exception {
     assertTrue(idleUntil(() -> shown(root).contains("王老师: Java 程序设计")));
-    assertTrue(shown(root).contains("任务9%:安装 JDK"));
+    assertTrue(idleUntil(() -> shown(root).contains("任务9%:安装 JDK"))); // the exercises page may show its row first
     clickText(root, "王老师: Java 程序设计");
     Intent next = opened();
     assertEquals(ActivityCourseHome.class.getName(), next.getComponent().getClassName());

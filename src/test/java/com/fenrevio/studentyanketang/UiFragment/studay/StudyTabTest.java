@@ -66,7 +66,7 @@ public class StudyTabTest {
   @Test
   public void coursesToStudyShowProgressAndOpenTheCourse() throws Exception {
     assertTrue(idleUntil(() -> shown(root).contains("王老师: Java 程序设计")));
-    assertTrue(shown(root).contains("任务1.2:安装 JDK"));
+    assertTrue(idleUntil(() -> shown(root).contains("任务1.2:安装 JDK"))); // the exercises page may show its row first
     clickText(root, "王老师: Java 程序设计");
     Intent next = opened();
     assertEquals(ActivityCourseHome.class.getName(), next.getComponent().getClassName());
@@ -75,7 +75,7 @@ public class StudyTabTest {
 
   @Test
   public void exercisesToDoOpenTheAnswerOrUploadScreen() throws Exception {
-    ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1);
+    ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1, false); // no frames are drawn here to slide it
     assertTrue(idleUntil(() -> shown(root).contains("作业: 第一章作业")));
     assertTrue(shown(root).contains("作业: 提交类图文档"));
     assertFalse(shown(root).contains("简述封装的好处")); // text homework is left out of this list

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class MenuParentAdapter extends BaseExpandableListAdapter {
         grid.setVerticalSpacing(dp(8));
         grid.setHorizontalSpacing(dp(8));
         grid.setPadding(dp(12), 0, dp(12), dp(12));
-        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+        // 不另设布局参数：列表复用网格时靠它自己的参数把网格重新挂回窗口，换成新参数的网格收不到点击
         // 编辑状态在创建子适配器时确定，所以每次都按当前状态重建
         grid.setAdapter(new MenuChildAdapter(context, menuList, IsEdit));
         return grid;

@@ -79,13 +79,12 @@ public class DiscoverTest {
   }
 
   /** Chooses the item with this title in the popup menu the screen just showed. */
-  static void chooseMenu(String title) {
+  static void chooseMenu(String title) throws InterruptedException {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     ListView list = find(popup.getContentView(), ListView.class);
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       if (title.contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        shadowOf(Looper.getMainLooper()).idle();
+        touchRow(list, i);
         return;
       }
     }
@@ -103,9 +102,17 @@ public class DiscoverTest {
     return null;
   }
 
-  /** A row of a list or grid as its adapter draws it (with its click listeners). */
-  static View row(android.widget.AbsListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
+  /** The row of a list or grid at this position as laid out on screen (scrolled to it, as a finger would). */
+  static View row(android.widget.AbsListView list, int position) throws InterruptedException {
+    list.setSelection(position);
+    AppTests.settle();
+    return list.getChildAt(position - list.getFirstVisiblePosition());
+  }
+
+  /** Touches that row; a list answers a tap a moment after the finger lifts. */
+  static void touchRow(android.widget.AbsListView list, int position) throws InterruptedException {
+    click(row(list, position));
+    AppTests.settle();
   }
 
   private static MainActivity squareTab() throws Exception {
@@ -158,8 +165,9 @@ public class DiscoverTest {
     TextView manage = main.findViewById(R.id.tv_manager);
     click(manage); // 标签管理 -> 完成: edit mode
     assertEquals("完成", manage.getText().toString());
-    GridView grid = (GridView) recommended.getExpandableListAdapter().getChildView(0, 0, true, null, recommended);
-    View first = row(grid, 0).findViewById(R.id.tv_item_cate_child_name);
+    AppTests.settle();
+    GridView grid = find(recommended, GridView.class); // the first category's tags, as laid out
+    View first = grid.getChildAt(0).findViewById(R.id.tv_item_cate_child_name);
     String name = ((TextView) first).getText().toString();
     click(first);
     click(manage); // save
@@ -268,7 +276,7 @@ public class DiscoverTest {
     ((EditText) share.findViewById(R.id.et_content)).setText("今天学完了第三章");
     click(share.findViewById(R.id.tv_post));
     assertEquals("请先选择标签", ShadowToast.getTextOfLatestToast());
-    tags.performItemClick(row(tags, 1), 1, 1); // 编程
+    touchRow(tags, 1); // 编程
     int before = AppTests.records("posts").size();
     click(share.findViewById(R.id.tv_post));
     assertTrue(idleUntil(share::isFinishing));
@@ -283,7 +291,7 @@ public class DiscoverTest {
     FindShareActivity share = launch(FindShareActivity.class, new Intent());
     GridView tags = share.findViewById(R.id.gv_find_new);
     assertTrue(idleUntil(() -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2));
-    tags.performItemClick(row(tags, 0), 0, 0);
+    touchRow(tags, 0);
     RecyclerView media = share.findViewById(R.id.recycler);
     click(AppTests.row(media, 0));
     click(((FindPictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);

@@ -26,7 +26,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenrevio.studentyanketang.AppTests;
@@ -117,7 +116,7 @@ public class DiscoverTest {
 
   private static MainActivity squareTab() throws Exception {
     MainActivity main = launch(MainActivity.class, new Intent());
-    ((RadioButton) main.findViewById(R.id.v_square)).setChecked(true);
+    click(main.findViewById(R.id.v_square)); // 发现
     assertTrue(idleUntil(() -> main.findViewById(R.id.tl_table_find) != null
         && ((TabLayout) main.findViewById(R.id.tl_table_find)).getTabCount() == 4));
     return main;
@@ -143,7 +142,7 @@ public class DiscoverTest {
     // search and publish start from the tab shown: 热门 searches the hot feed, a tag page its tag
     click(main.findViewById(R.id.ll_search_find));
     assertEquals("hot", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
-    ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_find)).setCurrentItem(2);
+    AppTests.clickText(tabs, "考研");
     click(main.findViewById(R.id.ll_search_find));
     Intent search = shadowOf(main).getNextStartedActivity();
     assertEquals("1", search.getStringExtra("type"));

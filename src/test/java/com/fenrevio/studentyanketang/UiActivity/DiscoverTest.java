@@ -183,7 +183,7 @@ public class DiscoverTest {
     View hot = search.findViewById(R.id.search_hot);
     assertTrue(idleUntil(() -> shown(hot).contains("期末复习")));
     AppTests.clickText(hot, "期末复习"); // no post holds it
-    assertTrue(idleUntil(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE));
+    assertTrue(idleUntil(() -> search.findViewById(R.id.ll_empty).isShown())); // on the result panel
     EditText box = search.findViewById(R.id.et_search);
     box.setText("英语");
     RecyclerView suggestions = search.findViewById(R.id.rv_search_list);

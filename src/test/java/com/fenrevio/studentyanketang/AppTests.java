@@ -86,8 +86,9 @@ public final class AppTests {
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f;
     float y = at[1] + view.getHeight() / 2f;
-    long now = android.os.SystemClock.uptimeMillis();
     View window = view.getRootView();
+    if (x >= window.getWidth() || y >= window.getHeight()) throw new AssertionError("outside the window: " + view);
+    long now = android.os.SystemClock.uptimeMillis();
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();

@@ -252,7 +252,7 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
         if (!TextUtils.isEmpty(getIntent().getStringExtra("daojishi"))) {
             daojishi = getIntent().getStringExtra("daojishi");
             Log.e("daojishi", daojishi);
-            initTime(10, sing_time);
+            initTime(Integer.parseInt(daojishi), sing_time);
         } else {
             sing_time.setText("暂无");
         }

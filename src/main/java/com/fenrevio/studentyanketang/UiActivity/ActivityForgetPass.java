@@ -151,6 +151,7 @@ public class ActivityForgetPass extends BaseActivity implements RevisePassWordVi
 
     @Override
     public void getVerfyCode(YanZhengCodeBean yanZhengCodeBean) {
+        ((BaseApplication) this.getApplication()).getCommonPublicUtils().setCommonIterface(this);
         Intent intent = new Intent(this, YanZhengTanKuang.class);
         intent.putExtra("imgCode", yanZhengCodeBean.getData().getImg_code());
         intent.putExtra("phoneNum", et_phone.getText().toString());

@@ -195,8 +195,8 @@ public class ActivityMyAccountChongZhi extends BaseActivity implements PersionCh
                         case "9000":
                             ToastUtil.showMessage("支付成功");
                             Intent intent1 = new Intent(ActivityMyAccountChongZhi.this, ActivityAliPaySuccess.class);
-                            intent1.putExtra("MONEY", MoneytoleNum);
-                            intent1.putExtra("YANKE", YktoleNum);
+                            intent1.putExtra("MoneytoleNum", MoneytoleNum + "");
+                            intent1.putExtra("YktoleNum", YktoleNum + "");
                             startActivity(intent1);
                             break;
                         case "6001":

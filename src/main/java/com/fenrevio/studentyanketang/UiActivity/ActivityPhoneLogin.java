@@ -106,7 +106,6 @@ public class ActivityPhoneLogin extends BaseActivity implements ImplLoginView,Co
      */
     @Override
     public void getUserInfo(LoginTokenBean loginToken) {
-            goStartActivity(MainActivity.class);
         Log.e("logingetToken",loginToken.getData().getToken());
             // 保存用户信息
         AcacheUtils.saveUserInFo(this,loginToken.getData().getUser().getId(),loginToken.getData().getToken(),
@@ -121,6 +120,7 @@ public class ActivityPhoneLogin extends BaseActivity implements ImplLoginView,Co
      */
     @Override
     public void getVerfyCode(YanZhengCodeBean yanZhengCodeBean) {
+        ((BaseApplication) getApplication()).getCommonPublicUtils().setCommonIterface(this);
         // 打开验证码弹窗
         Intent intent_vrife = new Intent(this,YanZhengTanKuang.class);
         // 图形验证码id

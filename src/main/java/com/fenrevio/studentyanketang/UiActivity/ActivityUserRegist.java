@@ -116,14 +116,14 @@ public class ActivityUserRegist extends BaseActivity implements ImplRegistView, 
             } else {
                 ToastUtil.showMessage("请输入正确的手机号码!");
             }
+            if (!isAgree) {
+                ToastUtil.showMessage("请先阅读协议");
+                return;
+            }
             if (!TextUtils.isEmpty(smsToken)) {
                 userRegistPresenter.initRegistInfo(phoneNum, XXTEA.encryptToBase64String(phonePass,"XXTEA_KEY_PLACEHOLDER"), IdCardNum, "0", vifycodeNum, smsToken, "", "");
             } else {
                 ToastUtil.showMessage("短信验证不正确！");
-            }
-
-            if (!isAgree) {
-                ToastUtil.showMessage("请先阅读协议");
             }
 
         } else {
@@ -139,6 +139,7 @@ public class ActivityUserRegist extends BaseActivity implements ImplRegistView, 
 
     @Override
     public void getVerfyCode(YanZhengCodeBean yanZhengCodeBean) {
+        ((BaseApplication) getApplication()).getCommonPublicUtils().setCommonIterface(this);
         Intent intent = new Intent(this, YanZhengTanKuang.class);
         intent.putExtra("imgCode", yanZhengCodeBean.getData().getImg_code());
         intent.putExtra("phoneNum", et_username.getText().toString());

@@ -82,6 +82,7 @@ public class ActivityVerifyPhone extends BaseActivity implements YanZhengPhoneVi
 
     @Override
     public void getVerfyCode(YanZhengCodeBean yanZhengCodeBean) {
+        ((BaseApplication) getApplication()).getCommonPublicUtils().setCommonIterface(this);
         Intent intent = new Intent(this, YanZhengTanKuang.class);
         intent.putExtra("imgCode", yanZhengCodeBean.getData().getImg_code());
         intent.putExtra("phoneNum", AppConstant.getUserPhone(this));

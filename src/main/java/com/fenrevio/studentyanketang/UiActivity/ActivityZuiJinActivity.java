@@ -110,6 +110,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                                                 // same courseTastId key that the question screen
                                                 // uses for the task id.
                                                 intent.putExtra("courseTastId", soonSectionBean.t.getResultId());
+                                                intent.putExtra("CourseId", soonSectionBean.t.getCourseId());
                                                 intent.putExtra("title", soonSectionBean.t.getCourseTitle());
                                                 startActivity(intent);
                                                 break;
@@ -179,7 +180,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                                         // The course id goes under CourseId with a capital C,
                                         // while later cases use courseId. Receivers read these
                                         // exact keys.
-                                        Intent intent = new Intent(ActivityZuiJinActivity.this, ActivityZuiJinActivity.class);
+                                        Intent intent = new Intent(ActivityZuiJinActivity.this, ActivityAnswerListData.class);
                                         intent.putExtra("CourseId", soonSectionBean.t.getCourseId());
                                         intent.putExtra("courseTastId", soonSectionBean.t.getId());
                                         intent.putExtra("title", soonSectionBean.t.getTitle());

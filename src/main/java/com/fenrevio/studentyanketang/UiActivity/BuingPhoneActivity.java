@@ -84,7 +84,6 @@ public class BuingPhoneActivity extends BaseActivity implements ImplLoginView, C
      */
     @Override
     public void getUserInfo(LoginTokenBean loginTokenBean) {
-        goStartActivity(MainActivity.class);
         et_yanzcode.setText(loginTokenBean.getData().getUser().getImgCode());
         Log.e("logingetToken", loginTokenBean.getData().getToken());
         // Stores the user id, token and verified mobile before leaving this screen.
@@ -98,6 +97,7 @@ public class BuingPhoneActivity extends BaseActivity implements ImplLoginView, C
      */
     @Override
     public void getVerfyCode(YanZhengCodeBean mCode) {
+        ((BaseApplication) getApplication()).getCommonPublicUtils().setCommonIterface(BuingPhoneActivity.this);
         // Opens the image-code dialog with the verified token and the type "sms_login".
         Intent intent = new Intent(this, YanZhengTanKuang.class);
         intent.putExtra("imgCode", mCode.getData().getImg_code());

@@ -144,6 +144,10 @@ public class BuingRegisterActivity extends BaseActivity implements ImplRegistVie
                 ToastUtil.showMessage("请输入正确的手机号码!");
             }
 
+            if (!isAgree) {
+                ToastUtil.showMessage("请先阅读协议");
+                return;
+            }
             // smsToken is set only in callbackCode, so registration is sent only after a code has
             // come back. Type "1" goes with weiuserId, which may be null, and type "2" with
             // qquserId. The password is XXTEA-encrypted and Base64-encoded before it is passed on.
@@ -155,10 +159,6 @@ public class BuingRegisterActivity extends BaseActivity implements ImplRegistVie
                 }
             } else {
                 ToastUtil.showMessage("短信验证不正确！");
-            }
-
-            if (!isAgree) {
-                ToastUtil.showMessage("请先阅读协议");
             }
         }
 
@@ -176,6 +176,7 @@ public class BuingRegisterActivity extends BaseActivity implements ImplRegistVie
 
     @Override
     public void getVerfyCode(YanZhengCodeBean bean) {
+        ((BaseApplication)getApplication()).getCommonPublicUtils().setCommonIterface(this);
         //跳出弹框
         Intent intent = new Intent(BuingRegisterActivity.this, YanZhengTanKuang.class);
         // The image code, phone number, verification type and verified token all go to

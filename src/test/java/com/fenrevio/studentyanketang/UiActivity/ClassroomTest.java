@@ -86,6 +86,8 @@ public class ClassroomTest {
     assertEquals(ActivityCourseSign.class.getName(), next.getComponent().getClassName());
     assertEquals("m1", next.getStringExtra("MobileCourseId"));
     assertEquals("s1", next.getStringExtra("mobileCourseLearnId"));
+    Activity sign = AppTests.open(next); // 签到还剩两小时不到
+    assertTrue(shown(sign.findViewById(R.id.sing_time)).startsWith("01:5"));
   }
 
   @Test

@@ -81,6 +81,8 @@ public class SignInTest {
   @Test
   public void smsCodeLoginPassesTheImageCodeFirst() throws Exception {
     ActivityPhoneLogin login = launch(ActivityPhoneLogin.class, null);
+    click(login.findViewById(R.id.btn_regist)); // 先看一眼注册页再返回
+    open(awaitNext(login)).onBackPressed();
     click(login.findViewById(R.id.vifycode));
     assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
 
@@ -105,6 +107,7 @@ public class SignInTest {
     click(login.findViewById(R.id.btn_login));
     assertTrue(idleUntil(login::isFinishing));
     assertEquals(MainActivity.class.getName(), nextScreen(login));
+    assertEquals(null, nextScreen(login)); // 只开一次
     assertEquals("2", AppConstant.getUserIds(login));
   }
 
@@ -114,10 +117,14 @@ public class SignInTest {
     type(regist, R.id.et_username, "13700000009");
     type(regist, R.id.et_pwd, "abc123");
     type(regist, R.id.idcard_edit, "20230009");
-    click(regist.findViewById(R.id.ll_agree));
     click(regist.findViewById(R.id.vifycode));
     passCaptcha(regist);
     type(regist, R.id.vifycode_edit, StubServer.lastCode("13700000009"));
+    click(regist.findViewById(R.id.btn_regist));
+    AppTests.settle();
+    assertEquals("请先阅读协议", ShadowToast.getTextOfLatestToast());
+    assertFalse(regist.isFinishing());
+    click(regist.findViewById(R.id.ll_agree));
     click(regist.findViewById(R.id.btn_regist));
     assertTrue(idleUntil(regist::isFinishing));
     assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
@@ -177,6 +184,7 @@ public class SignInTest {
     click(bind.findViewById(R.id.btn_login));
     assertTrue(idleUntil(bind::isFinishing));
     assertEquals(MainActivity.class.getName(), nextScreen(bind));
+    assertEquals(null, nextScreen(bind));
     assertEquals("qq_openid_local_0001", user("13800000001").getAsJsonObject("openids").get("2").getAsString());
 
     ActivityUserLogin again = launch(ActivityUserLogin.class, null);
@@ -197,10 +205,13 @@ public class SignInTest {
     type(regist, R.id.et_username, "13700000008");
     type(regist, R.id.et_pwd, "wx1234");
     type(regist, R.id.idcard_edit, "20230008");
-    click(regist.findViewById(R.id.ll_agree));
     click(regist.findViewById(R.id.vifycode));
     passCaptcha(regist);
     type(regist, R.id.vifycode_edit, StubServer.lastCode("13700000008"));
+    click(regist.findViewById(R.id.btn_regist));
+    AppTests.settle();
+    assertFalse(regist.isFinishing()); // 没同意协议
+    click(regist.findViewById(R.id.ll_agree));
     click(regist.findViewById(R.id.btn_regist));
     assertTrue(idleUntil(regist::isFinishing));
     assertEquals("wx_unionid_local_0001", user("13700000008").getAsJsonObject("openids").get("1").getAsString());

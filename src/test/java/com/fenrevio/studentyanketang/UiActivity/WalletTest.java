@@ -11,10 +11,10 @@ import static com.fenrevio.studentyanketang.AppTests.passCaptcha;
 import static com.fenrevio.studentyanketang.AppTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.fenrevio.stubserver.StubServer;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
@@ -39,10 +40,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** 钱包：余额与消费/充值记录、支付宝/微信充值（替身不付款）、验证手机号、设置支付密码。 */
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +114,20 @@ public class WalletTest {
     assertEquals(ActivityMyAccountChongZhi.class.getName(), awaitNext(account).getComponent().getClassName());
   }
 
+  /** 只在测试里让支付宝答"已付款"（替身本身总答未付款）。 */
+  @Implements(PayTask.class)
+  public static class PaidPayTask {
+    @Implementation
+    protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+      Map<String, String> result = new HashMap<>();
+      result.put("resultStatus", "9000");
+      return result;
+    }
+  }
+
   @Test
-  public void rechargeCreatesAnOrderThatStaysUnpaid() throws Exception {
+  @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+  public void rechargeByAlipayShowsTheResultWeChatStaysUnpaid() throws Exception {
     ActivityMyAccountChongZhi recharge = launch(ActivityMyAccountChongZhi.class, null);
     View values = recharge.findViewById(R.id._recycle_value);
     assertTrue(idleUntil(() -> findText(values, "60研课贝") != null));
@@ -133,8 +151,8 @@ public class WalletTest {
     assertEquals("alipay", order.get("type").getAsString());
     assertEquals("6.00", order.get("amount").getAsString());
     assertEquals("created", order.get("status").getAsString());
-    assertNull(shadowOf(recharge).getNextStartedActivity()); // 没有进入支付成功页
-    assertEquals("0.00", me().get("balance").getAsString());
+    Activity success = open(awaitNext(recharge));
+    assertEquals("您已充值6元购买了60研课贝", ((TextView) success.findViewById(R.id.tv)).getText().toString());
 
     click(recharge.findViewById(R.id.wxPaySelect));
     pretendInstalled("com.tencent.mm");

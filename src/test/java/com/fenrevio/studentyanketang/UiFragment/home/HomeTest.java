@@ -6,12 +6,14 @@ import static com.fenrevio.studentyanketang.AppTests.clickText;
 import static com.fenrevio.studentyanketang.AppTests.findText;
 import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.launch;
+import static com.fenrevio.studentyanketang.AppTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
+import com.fenrevio.studentyanketang.UiActivity.ActivityAnswerListData;
 import com.fenrevio.studentyanketang.UiActivity.ActivityCourseHome;
 import com.fenrevio.studentyanketang.UiActivity.ActivityZuiJinActivity;
 import com.fenrevio.studentyanketang.UiActivity.zixunmodel.ActivityZiXunHome;
@@ -34,6 +37,7 @@ import com.fenrevio.studentyanketang.UiActivity.HomeCourseContentActivity;
 import com.fenrevio.studentyanketang.UiActivity.HomeKeBiactivity;
 import com.fenrevio.studentyanketang.UiActivity.VideoPlayerActivity;
 import com.fenrevio.studentyanketang.Uidialog.NotAvailableDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +159,15 @@ public class HomeTest {
 
   @Test
   public void recentLearningListsTasksAndReopensThem() throws Exception {
+    AppTests.server(st -> {
+      st.all("results").get(0).addProperty("userId", "1"); // 张三交过的第一章作业
+      st.all("courses").get(1).getAsJsonArray("chapters").get(0).getAsJsonObject().getAsJsonArray("lessons").get(1)
+          .getAsJsonObject().addProperty("type", "lesson"); // Unit 1 Quiz 放在课时里（课程模式）
+      JsonObject quiz = st.all("records").get(1).deepCopy();
+      quiz.addProperty("taskId", "t22");
+      st.db().getAsJsonArray("records").add(quiz);
+      return null;
+    });
     ActivityZuiJinActivity recent = launch(ActivityZuiJinActivity.class, null);
     RecyclerView list = recent.findViewById(R.id.rec);
     assertTrue(idleUntil(() -> list.getAdapter().getItemCount() >= 3)); // 日期标题 + 两个任务
@@ -164,6 +177,13 @@ public class HomeTest {
     assertEquals(HomeCourseContentActivity.class.getName(), text.getComponent().getClassName());
     assertEquals("text", text.getStringExtra("type"));
     assertEquals("t2", text.getStringExtra("taskId"));
+    clickText(list, "Unit 1 Quiz");
+    assertEquals(ActivityAnswerListData.class.getName(), awaitNext(recent).getComponent().getClassName());
+    AppTests.scrollTo(list, 4); // 前一天的标题和两项之后
+    clickText(list, "第一章作业");
+    Activity result = open(awaitNext(recent));
+    assertTrue(idleUntil(() -> ((RecyclerView) result.findViewById(R.id.answer_recycle)).getAdapter().getItemCount() == 3));
+    AppTests.scrollTo(list, list.getAdapter().getItemCount() - 1);
     clickText(list, "课程介绍（视频）");
     assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
   }

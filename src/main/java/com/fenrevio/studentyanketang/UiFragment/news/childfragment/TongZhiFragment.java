@@ -95,6 +95,7 @@ public class TongZhiFragment extends BaseFragment implements GongGaoTongZhiListV
 
                                 Intent intent = new Intent(mActivity, HomeWorkResAnswerAc.class);
                                 intent.putExtra("courseTastId", mListArry.get(position).getContent().getId());
+                                intent.putExtra("CourseId", mListArry.get(position).getContent().getCourseId());
                                 intent.putExtra("title", mListArry.get(position).getContent().getCourseName());
                                 startActivity(intent);
                                 break;

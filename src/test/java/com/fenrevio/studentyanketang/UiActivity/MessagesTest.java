@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -54,9 +55,9 @@ public class MessagesTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Clicks a view of row `position` of a list (the row itself for 0). */
-  static void clickRow(RecyclerView list, int position, int viewId) {
-    View row = AppTests.boundRow(list, position);
+  /** Touches a view of row `position` of a list (the row itself for 0), the row scrolled into view. */
+  static void clickRow(RecyclerView list, int position, int viewId) throws InterruptedException {
+    View row = AppTests.row(list, position);
     click(viewId == 0 ? row : row.findViewById(viewId));
   }
 
@@ -68,6 +69,16 @@ public class MessagesTest {
   @Test
   public void messagesTabShowsChatPreviewNoticesAndNotificationsAndMarksRead() throws Exception {
     AppTests.signIn("13800000001", "123456");
+    AppTests.server(st -> {
+      st.all("results").get(0).addProperty("userId", "1"); // 张三的第一章作业已批改，通知他看结果
+      JsonObject read = st.all("notifications").get(1).deepCopy();
+      read.addProperty("id", "n4");
+      read.addProperty("createdTime", "0"); // 最早的一条，排在最后
+      read.getAsJsonObject("content").addProperty("type", "read");
+      read.getAsJsonObject("content").addProperty("id", "res1");
+      st.db().getAsJsonArray("notifications").add(read);
+      return null;
+    });
     MainActivity main = launch(MainActivity.class, new Intent());
     ((RadioButton) main.findViewById(R.id.v_study_cycler)).setChecked(true);
     assertTrue(idleUntil(() -> main.findViewById(R.id.tag_tv1) != null
@@ -79,7 +90,7 @@ public class MessagesTest {
     assertTrue(idleUntil(() -> child(shownNews, TongZhiFragment.class) != null && child(shownNews, GongGaosFragments.class) != null));
     RecyclerView notifications = child(news, TongZhiFragment.class).getView().findViewById(R.id.mRecycleview);
     RecyclerView notices = child(news, GongGaosFragments.class).getView().findViewById(R.id.mRecycleview);
-    assertTrue(idleUntil(() -> notifications.getAdapter().getItemCount() == 3 && notices.getAdapter().getItemCount() == 2));
+    assertTrue(idleUntil(() -> notifications.getAdapter().getItemCount() == 4 && notices.getAdapter().getItemCount() == 2));
 
     // a follow notification opens the follower's homepage and is marked read
     clickRow(notifications, 0, 0);
@@ -92,6 +103,10 @@ public class MessagesTest {
     next = shadowOf(main).getNextStartedActivity();
     assertEquals(LearnModeActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("c12", next.getStringExtra("CourseChapterId"));
+    // a graded-homework notification opens its result
+    clickRow(notifications, 3, 0);
+    Activity result = AppTests.open(shadowOf(main).getNextStartedActivity());
+    assertTrue(idleUntil(() -> ((RecyclerView) result.findViewById(R.id.answer_recycle)).getAdapter().getItemCount() == 3));
 
     click(main.findViewById(R.id.tv_news_yidu));
     assertTrue(idleUntil(() -> "1".equals(AppTests.record("notifications", "n2").get("isRead").getAsString())));

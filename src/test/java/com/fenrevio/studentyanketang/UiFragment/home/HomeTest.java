@@ -159,15 +159,6 @@ public class HomeTest {
 
   @Test
   public void recentLearningListsTasksAndReopensThem() throws Exception {
-    AppTests.server(st -> {
-      st.all("results").get(0).addProperty("userId", "1"); // 张三交过的第一章作业
-      st.all("courses").get(1).getAsJsonArray("chapters").get(0).getAsJsonObject().getAsJsonArray("lessons").get(1)
-          .getAsJsonObject().addProperty("type", "lesson"); // Unit 1 Quiz 放在课时里（课程模式）
-      JsonObject quiz = st.all("records").get(1).deepCopy();
-      quiz.addProperty("taskId", "t22");
-      st.db().getAsJsonArray("records").add(quiz);
-      return null;
-    });
     ActivityZuiJinActivity recent = launch(ActivityZuiJinActivity.class, null);
     RecyclerView list = recent.findViewById(R.id.rec);
     assertTrue(idleUntil(() -> list.getAdapter().getItemCount() >= 3)); // 日期标题 + 两个任务
@@ -177,14 +168,33 @@ public class HomeTest {
     assertEquals(HomeCourseContentActivity.class.getName(), text.getComponent().getClassName());
     assertEquals("text", text.getStringExtra("type"));
     assertEquals("t2", text.getStringExtra("taskId"));
+    clickText(list, "课程介绍（视频）");
+    assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
+  }
+
+  @Test
+  public void recentLearningOpensHomeworkToAnswerAndAFinishedOneToItsResult() throws Exception {
+    String now = String.valueOf(System.currentTimeMillis() / 1000);
+    AppTests.server(st -> {
+      JsonObject done = st.all("results").get(0); // 张三今天交了第一章作业
+      done.addProperty("userId", "1");
+      done.addProperty("updatedTime", now);
+      st.all("courses").get(1).getAsJsonArray("chapters").get(0).getAsJsonObject().getAsJsonArray("lessons").get(1)
+          .getAsJsonObject().addProperty("type", "lesson"); // Unit 1 Quiz 放在课时里（课程模式）
+      JsonObject quiz = st.all("records").get(1).deepCopy();
+      quiz.addProperty("taskId", "t22");
+      quiz.addProperty("updatedTime", now);
+      st.db().getAsJsonArray("records").add(quiz);
+      return null;
+    });
+    ActivityZuiJinActivity recent = launch(ActivityZuiJinActivity.class, null);
+    RecyclerView list = recent.findViewById(R.id.rec);
+    assertTrue(idleUntil(() -> findText(list, "Unit 1 Quiz") != null));
     clickText(list, "Unit 1 Quiz");
     assertEquals(ActivityAnswerListData.class.getName(), awaitNext(recent).getComponent().getClassName());
-    AppTests.scrollTo(list, 4); // 前一天的标题和两项之后
+    AppTests.scrollTo(list, 2); // 今天：标题、Unit 1 Quiz、第一章作业
     clickText(list, "第一章作业");
     Activity result = open(awaitNext(recent));
     assertTrue(idleUntil(() -> ((RecyclerView) result.findViewById(R.id.answer_recycle)).getAdapter().getItemCount() == 3));
-    AppTests.scrollTo(list, list.getAdapter().getItemCount() - 1);
-    clickText(list, "课程介绍（视频）");
-    assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
   }
 }

@@ -6,12 +6,14 @@ import static com.fenrevio.studentyanketang.AppTests.clickText;
 import static com.fenrevio.studentyanketang.AppTests.findText;
 import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.launch;
+import static com.fenrevio.studentyanketang.AppTests.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import com.fenrevio.pro_adapter.BaseQuickAdapter;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
+import com.fenrevio.studentyanketang.UiActivity.ActivityAnswerListData;
 import com.fenrevio.studentyanketang.UiActivity.ActivityCourseHome;
 import com.fenrevio.studentyanketang.UiActivity.ActivityZuiJinActivity;
 import com.fenrevio.studentyanketang.UiActivity.zixunmodel.ActivityZiXunHome;
@@ -33,6 +36,7 @@ import com.fenrevio.studentyanketang.UiActivity.HomeCourseContentActivity;
 import com.fenrevio.studentyanketang.UiActivity.HomeKeBiactivity;
 import com.fenrevio.studentyanketang.UiActivity.VideoPlayerActivity;
 import com.fenrevio.studentyanketang.Uidialog.NotAvailableDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,5 +168,31 @@ public class HomeTest {
     AppTests.scrollTo(list, 5);
     clickText(list, "课程介绍（视频）");
     assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
+  }
+
+  @Test
+  public void recentLearningOpensHomeworkToAnswerAndAFinishedOneToItsResult() throws Exception {
+    String now = String.valueOf(System.currentTimeMillis() / 1000);
+    AppTests.server(st -> {
+      JsonObject done = st.all("results").get(0); // 张三今天交了第一章作业
+      done.addProperty("userId", "1");
+      done.addProperty("updatedTime", now);
+      st.all("courses").get(1).getAsJsonArray("chapters").get(0).getAsJsonObject().getAsJsonArray("lessons").get(1)
+          .getAsJsonObject().addProperty("type", "lesson"); // Unit 1 Quiz 放在课时里（课程模式）
+      JsonObject quiz = st.all("records").get(1).deepCopy();
+      quiz.addProperty("taskId", "t22");
+      quiz.addProperty("updatedTime", now);
+      st.db().getAsJsonArray("records").add(quiz);
+      return null;
+    });
+    ActivityZuiJinActivity recent = launch(ActivityZuiJinActivity.class, null);
+    RecyclerView list = recent.findViewById(R.id.rec);
+    assertTrue(idleUntil(() -> findText(list, "Unit 1 Quiz") != null));
+    clickText(list, "Unit 1 Quiz");
+    assertEquals(ActivityAnswerListData.class.getName(), awaitNext(recent).getComponent().getClassName());
+    AppTests.scrollTo(list, 2); // 今天：标题、Unit 1 Quiz、第一章作业
+    clickText(list, "第一章作业");
+    Activity result = open(awaitNext(recent));
+    assertTrue(idleUntil(() -> ((RecyclerView) result.findViewById(R.id.answer_recycle)).getAdapter().getItemCount() == 3));
   }
 }

@@ -190,7 +190,7 @@ public class HomeTest {
     assertTrue(idleUntil(() -> findText(list, "Unit 1 Quiz") != null));
     clickText(list, "Unit 1 Quiz");
     assertEquals(ActivityAnswerListData.class.getName(), awaitNext(recent).getComponent().getClassName());
-    AppTests.scrollTo(list, 2); // 今天：标题、Unit 1 Quiz、第一章作业
+    AppTests.scrollTo(list, 1); // 今天：标题、第一章作业和 Unit 1 Quiz
     clickText(list, "第一章作业");
     Activity result = open(awaitNext(recent));
     assertTrue(idleUntil(() -> ((RecyclerView) result.findViewById(R.id.answer_recycle)).getAdapter().getItemCount() == 3));

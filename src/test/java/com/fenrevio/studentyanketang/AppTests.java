@@ -92,6 +92,17 @@ public final class AppTests {
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();
+    drawFrames(window);
+  }
+
+  /** Draws the window frame by frame for a moment, as a screen does (Robolectric draws none), so slides and scrolls end. */
+  static void drawFrames(View window) {
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 20; i++) {
+      window.draw(canvas);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
   }
 
   /** Starts an activity with an intent, as the app's screens are started. */

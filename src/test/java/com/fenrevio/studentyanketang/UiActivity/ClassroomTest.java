@@ -87,7 +87,9 @@ public class ClassroomTest {
     assertEquals("m1", next.getStringExtra("MobileCourseId"));
     assertEquals("s1", next.getStringExtra("mobileCourseLearnId"));
     Activity sign = AppTests.open(next); // 签到还剩两小时不到
-    assertTrue(shown(sign.findViewById(R.id.sing_time)).startsWith("01:5"));
+    int left = Integer.parseInt(next.getStringExtra("daojishi"));
+    assertTrue(left > 7000 && left <= 7200);
+    assertTrue(shown(sign.findViewById(R.id.sing_time)).startsWith(String.format("%02d:%02d", left / 3600, left % 3600 / 60)));
   }
 
   @Test

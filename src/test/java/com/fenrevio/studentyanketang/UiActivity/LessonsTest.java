@@ -140,8 +140,6 @@ public class LessonsTest {
     HomeCourseContentActivity page = AppTests.launch(HomeCourseContentActivity.class,
         lesson("text", "l112", "t2", "安装 JDK").putExtra("content", "<p/>"));
     click(page.findViewById(R.id.rl_2));
-    AppTests.settle();
-    page.findViewById(R.id.nsvp).computeScroll(); // no frames are drawn here: end the pager's slide as a frame would
     View questions = null;
     for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof QuestionFragment) questions = f.getView();
     View list = questions;

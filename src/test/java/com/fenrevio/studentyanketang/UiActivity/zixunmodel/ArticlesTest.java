@@ -45,16 +45,6 @@ public class ArticlesTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Draws the window for a while as the screen does (Robolectric draws nothing), so scroll animations run. */
-  static void drawFrames(android.app.Activity screen) throws InterruptedException {
-    android.graphics.Canvas canvas = new android.graphics.Canvas(
-        android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
-    for (int i = 0; i < 10; i++) {
-      screen.getWindow().getDecorView().draw(canvas);
-      AppTests.settle();
-    }
-  }
-
   static JsonObject article(String id) {
     return AppTests.record("articles", id);
   }
@@ -66,7 +56,6 @@ public class ArticlesTest {
     assertTrue(idleUntil(() -> pager.getAdapter().getCount() == 3));
     assertTrue(shown(home.findViewById(R.id.viewpagertab)).contains("校园新闻"));
     AppTests.clickText(home.findViewById(R.id.viewpagertab), "推荐"); // the banner page
-    drawFrames(home); // the pager's scroll to the tab runs on frames drawn
     PublicCommonFragment[] page = new PublicCommonFragment[1];
     assertTrue(idleUntil(() -> {
       for (Fragment f : home.getSupportFragmentManager().getFragments())

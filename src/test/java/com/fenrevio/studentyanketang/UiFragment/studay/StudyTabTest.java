@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -75,7 +74,7 @@ public class StudyTabTest {
 
   @Test
   public void exercisesToDoOpenTheAnswerOrUploadScreen() throws Exception {
-    ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(1, false); // no frames are drawn here to slide it
+    clickText(root.findViewById(R.id.viewpagertab), "待完成习题");
     assertTrue(idleUntil(() -> shown(root).contains("作业: 第一章作业")));
     assertTrue(shown(root).contains("作业: 提交类图文档"));
     assertFalse(shown(root).contains("简述封装的好处")); // text homework is left out of this list

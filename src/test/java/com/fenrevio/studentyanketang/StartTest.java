@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.RadioButton;
 
 import com.fenrevio.studentyanketang.UiActivity.ActivityUserLogin;
 import com.fenrevio.studentyanketang.UiFragment.find.FindFragment;
@@ -74,7 +73,7 @@ public class StartTest {
     int[] tabs = {R.id.v_homePage, R.id.v_course, R.id.v_square, R.id.v_study_cycler, R.id.v_mine};
     Class<?>[] shown = {HomeFragment.class, TaskFragment.class, FindFragment.class, NewsFragment.class, MineFragment.class};
     for (int i = 0; i < tabs.length; i++) {
-      ((RadioButton) main.findViewById(tabs[i])).setChecked(true);
+      AppTests.click(main.findViewById(tabs[i]));
       AppTests.settle();
       int visibleTabs = 0;
       for (Fragment f : main.getSupportFragmentManager().getFragments()) {

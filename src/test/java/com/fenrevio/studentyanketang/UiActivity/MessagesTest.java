@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenrevio.studentyanketang.AppTests;
@@ -95,7 +94,7 @@ public class MessagesTest {
       return null;
     });
     MainActivity main = launch(MainActivity.class, new Intent());
-    ((RadioButton) main.findViewById(R.id.v_study_cycler)).setChecked(true);
+    click(main.findViewById(R.id.v_study_cycler));
     assertTrue(idleUntil(() -> main.findViewById(R.id.tag_tv1) != null
         && "李四".contentEquals(((TextView) main.findViewById(R.id.tag_tv1)).getText())));
     assertEquals("好啊，图书馆见。", ((TextView) main.findViewById(R.id.tag_tv2)).getText().toString());

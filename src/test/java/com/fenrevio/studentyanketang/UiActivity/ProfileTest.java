@@ -16,7 +16,6 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -64,7 +63,7 @@ public class ProfileTest {
   @Test
   public void mineTabShowsTheUserAndOpensItsScreens() throws Exception {
     MainActivity main = launch(MainActivity.class, new Intent());
-    ((RadioButton) main.findViewById(R.id.v_mine)).setChecked(true);
+    click(main.findViewById(R.id.v_mine));
     assertTrue(idleUntil(() -> "张三".contentEquals(((TextView) main.findViewById(R.id.user_name)).getText())));
     String[] rows = {"个人主页", "意见反馈", "账号管理", "隐私政策"};
     Class<?>[] opens = {ActivityPersionMain.class, ActivityMineJianYi.class, ActivityAccountManage.class, ActivityYinSiZhengCe.class};
@@ -191,7 +190,7 @@ public class ProfileTest {
     click(page.findViewById(R.id.tv_post));
     assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
     ((EditText) page.findViewById(R.id.et_fankui)).setText("希望增加夜间模式");
-    ((android.widget.RadioButton) page.findViewById(R.id.rb_product)).setChecked(true);
+    click(page.findViewById(R.id.rb_product));
     click(page.findViewById(R.id.tv_post));
     assertTrue(idleUntil(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast())));
     JsonObject saved = AppTests.records("feedback").get(0);

@@ -94,9 +94,9 @@ public class RecordsTest {
     assertEquals("50%", data.hor_tv4.getText().toString());
     assertEquals("100%", data.hor_tv5.getText().toString());
     assertTrue(idleUntil(() -> shown(root).contains("1次") && shown(root).contains("9%")));
-    data.viewpager.setCurrentItem(1);
+    AppTests.clickText(data.findViewById(R.id.viewpagertab), "任务统计");
     assertTrue(idleUntil(() -> shown(root).contains("安装 JDK")));
-    data.viewpager.setCurrentItem(2);
+    AppTests.clickText(data.findViewById(R.id.viewpagertab), "签到详情");
     RecyclerView signs = data.findViewById(R.id.dataRecycl);
     assertTrue(idleUntil(() -> signs.getAdapter().getItemCount() == 3)); // s2 正常, s0 缺勤, s3 迟到
     assertTrue(shown(AppTests.row(signs, 2)).contains("英语听说课堂"));

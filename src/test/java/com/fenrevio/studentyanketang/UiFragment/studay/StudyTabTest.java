@@ -1,5 +1,6 @@
 package com.fenrevio.studentyanketang.UiFragment.studay;
 
+import static com.fenrevio.studentyanketang.AppTests.click;
 import static com.fenrevio.studentyanketang.AppTests.clickText;
 import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.shown;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.MainActivity;
@@ -40,7 +40,7 @@ public class StudyTabTest {
     AppTests.startServer();
     AppTests.signIn("13800000001", "123456");
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    ((RadioButton) main.findViewById(R.id.v_course)).setChecked(true);
+    click(main.findViewById(R.id.v_course));
     assertTrue(idleUntil(() -> task() != null && task().getView() != null));
     root = task().getView();
   }

@@ -458,7 +458,7 @@ final class CourseApi extends StubServer.Api {
         for (JsonObject q : objs(arr(t.t, "questions"))) qs.add(question(q, done, "choice"));
         return ok(o("resultId", s(res, "id"), "status", s(res, "status"), "score", s(res, "score"), "content", s(res, "content"), "courseSet", o("title", s(t.c, "title")),
                 "teachers", te == null ? new ArrayList<>() : Collections.singletonList(o("nickname", name(te), "smallAvatar", avatar(te))),
-                "task", o("id", s(t.t, "id"), "type", s(t.t, "type"), "title", s(t.t, "title"), "content", s(t.t, "content"), "questions", o("choice", qs))));
+                "task", o("id", s(t.t, "id"), "type", s(t.t, "type"), "title", s(t.t, "title"), "questions", o("choice", qs))));
     }
 
     /**

@@ -338,6 +338,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
                 .where(MyHomeBiaoQianBeanDao.Properties.CourseSetId.eq(getCourseSetId))
                 .build().list();
         myHomeBiaoQianBeanDao.deleteInTx(list);
+        mHashListId.remove(getCourseSetId);
         //刷新
         taskPresenter.getChongZhiNetWork(null, AppConstant.getUserToken(this), queryList(), zuoyeType);
     }

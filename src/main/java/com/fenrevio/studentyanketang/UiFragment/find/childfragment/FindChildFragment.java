@@ -405,12 +405,13 @@ public class FindChildFragment extends BaseFragment
     }
 
     /**
-     * Reloads page 1 on a "refresh" event. isRefresh and isNeedRefresh keep their last values, so
-     * getList handles the response according to the last user action.
+     * Reloads page 1 on a "refresh" event, as a pull-down does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(RefreshMessage message) {
         if (message.getRefresh().equals("refresh")) {
+            isRefresh = true;
+            isNeedRefresh = false;
             page = 1;
             findListPresenter.getTokenNet(AppConstant.getUserToken(mActivity), "",
                     i, String.valueOf(page), tabType);

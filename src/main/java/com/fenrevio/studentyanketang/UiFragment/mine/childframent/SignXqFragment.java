@@ -47,14 +47,12 @@ public class SignXqFragment extends BaseFragment implements StudentQianDaoXqView
 
     @Override
     public void qiandaoxiangqing(QianDaoXiangQingBean listData) {
-        // A null data, a null report or an empty report leaves the rows already shown.
+        // A null data or a null report leaves the rows already shown; an empty report empties the list.
         if (listData.getData()!=null){
             if (listData.getData().getReport()!=null){
-                if (listData.getData().getReport().size() > 0) {
-                    mListsign.clear();
-                    mListsign.addAll(listData.getData().getReport());
-                    signXqAdapter.notifyDataSetChanged();
-                }
+                mListsign.clear();
+                mListsign.addAll(listData.getData().getReport());
+                signXqAdapter.notifyDataSetChanged();
             }
         }
     }

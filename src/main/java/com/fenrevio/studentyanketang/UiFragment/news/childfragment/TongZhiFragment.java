@@ -181,11 +181,12 @@ public class TongZhiFragment extends BaseFragment implements GongGaoTongZhiListV
     }
 
     /**
-     * Reloads page mShowType without touching loadmore. The result is appended or replaces the
-     * list according to the flag left by the last refresh or load-more.
+     * Reloads page 1 afresh, as a pull-down does, so the read item shows its new mark.
      */
     @Override
     public void getNewsRead(NewsReadsBean bean) {
+       mShowType = 1;
+       loadmore = false;
        gongGaoTongZhiListPresenter.getGongGaoTongZhiList(AppConstant.getUserToken(getActivity()), "message", "" + mShowType);
 
     }

@@ -8,6 +8,7 @@ import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.launch;
 import static com.fenrevio.studentyanketang.AppTests.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,7 @@ public class CourseTest {
     shadowOf(search).setCurrentFocus(box); // 正在输入的框有焦点
     box.setText("英语");
     box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    assertEquals("英语", box.getText().toString()); // one line: Enter searches
     RecyclerView results = search.findViewById(R.id.rv_search_list);
     assertTrue(idleUntil(() -> results.getAdapter().getItemCount() == 1));
     assertEquals(View.VISIBLE, search.findViewById(R.id.ll_two).getVisibility());
@@ -243,6 +245,9 @@ public class CourseTest {
 
     clickChapterTwoLesson(launch(ActivityCourseHome.class, coursePage("1", "0.00", true, "Java 程序设计")));
     assertEquals("您已选择课堂学习", ShadowToast.getTextOfLatestToast());
+    LearnModeActivity again = (LearnModeActivity) open(modeIntent); // 再打开学习方式：只说已选
+    assertTrue(idleUntil(() -> findText(again.findViewById(R.id.cardView), "已选择学习方式") != null));
+    assertFalse(again.findViewById(R.id.online_study).isShown());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.fenrevio.studentyanketang.UiActivity;
 
 import static com.fenrevio.studentyanketang.AppTests.click;
+import static com.fenrevio.studentyanketang.AppTests.clickText;
 import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.launch;
 import static com.fenrevio.studentyanketang.AppTests.nextScreen;
@@ -18,6 +19,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +177,9 @@ public class DiscoverTest {
     assertEquals(name, tabs.getTabAt(4).getText().toString());
     assertEquals(3, me().getAsJsonArray("tags").size());
     assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    click(main.findViewById(R.id.tv_manager_find));
+    clickText(main.findViewById(R.id.ll_container), "关闭"); // closes the panel, saving nothing
+    assertEquals(View.GONE, main.findViewById(R.id.ll_container).getVisibility());
   }
 
   @Test
@@ -193,6 +198,10 @@ public class DiscoverTest {
     assertTrue(idleUntil(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1
         && search.findViewById(R.id.ll_three).getVisibility() == View.VISIBLE));
     assertTrue(shown(search.findViewById(R.id.search_recent)).contains("英语"));
+    box.requestFocus();
+    shadowOf(search).setCurrentFocus(box);
+    box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // Enter searches and adds no new line
+    assertEquals("英语", box.getText().toString());
   }
 
   @Test

@@ -180,6 +180,10 @@ public class HomeworkTest {
     assertEquals("封装隐藏实现细节，只暴露必要的接口。", sent.get("content").getAsString());
     click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
     assertTrue(online.isFinishing());
+    ActivityMyHomeWork mine = AppTests.launch(ActivityMyHomeWork.class, new Intent());
+    clickText(mine.getWindow().getDecorView(), "线上作业");
+    assertTrue(idleUntil(() -> shown(mine.mRecycleView).contains("已提交 | 待批阅")));
+    assertTrue(mine.im2.isShown() && !mine.im1.isShown()); // the mark stands under the chosen tab
     AppTests.server(st -> { // the teacher reviews it
       for (JsonObject o : st.all("results")) if (o.get("id").equals(sent.get("id"))) { o.addProperty("status", "finished"); o.addProperty("score", "90"); }
       return null;

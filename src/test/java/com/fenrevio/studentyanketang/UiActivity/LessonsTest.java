@@ -120,6 +120,8 @@ public class LessonsTest {
     ActivityWenDangQuanPing full = (ActivityWenDangQuanPing) AppTests.open(next);
     assertEquals("第一章讲义", full.topTitle.getText().toString());
     assertEquals(doc, shadowOf((WebView) full.findViewById(R.id.showfull)).getLastLoadedUrl());
+    click(full.findViewById(R.id.iv_back));
+    assertTrue(full.isFinishing());
   }
 
   @Test

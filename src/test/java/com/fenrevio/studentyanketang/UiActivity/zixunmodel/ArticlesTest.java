@@ -102,5 +102,7 @@ public class ArticlesTest {
     click(reply.findViewById(R.id.iv_send));
     assertTrue(idleUntil(() -> first.get().getAsJsonArray("replies").size() == 2));
     assertEquals("同感", first.get().getAsJsonArray("replies").get(1).getAsJsonObject().get("content").getAsString());
+    click(page.findViewById(R.id.back_menu));
+    assertTrue(page.isFinishing());
   }
 }

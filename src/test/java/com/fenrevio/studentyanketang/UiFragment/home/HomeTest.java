@@ -30,6 +30,7 @@ import com.fenrevio.studentyanketang.MainActivity;
 import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.UiActivity.ActivityAnswerListData;
 import com.fenrevio.studentyanketang.UiActivity.ActivityCourseHome;
+import com.fenrevio.studentyanketang.UiActivity.ActivitySearchCourse;
 import com.fenrevio.studentyanketang.UiActivity.ActivityZuiJinActivity;
 import com.fenrevio.studentyanketang.UiActivity.zixunmodel.ActivityZiXunHome;
 import com.fenrevio.studentyanketang.UiActivity.HomeCourseContentActivity;
@@ -99,6 +100,8 @@ public class HomeTest {
     assertTrue(headline.getText().length() > 0);
     click(headline);
     assertEquals(ActivityZiXunHome.class.getName(), awaitNext(main).getComponent().getClassName());
+    click(root.findViewById(R.id.search));
+    assertEquals(ActivitySearchCourse.class.getName(), awaitNext(main).getComponent().getClassName());
   }
 
   @Test
@@ -168,6 +171,8 @@ public class HomeTest {
     AppTests.scrollTo(list, 5);
     clickText(list, "课程介绍（视频）");
     assertEquals(VideoPlayerActivity.class.getName(), awaitNext(recent).getComponent().getClassName());
+    click(recent.findViewById(R.id.iv_back));
+    assertTrue(recent.isFinishing());
   }
 
   @Test

@@ -95,6 +95,17 @@ public final class AppTests {
     drawFrames(window);
   }
 
+  /** A finger dragging up on a refresh layout (pull-up: load more). */
+  public static void pullUp(View layout) {
+    long t = android.os.SystemClock.uptimeMillis();
+    float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+    layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 5; i++) {
+      layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+    }
+    layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 500, 0));
+  }
+
   /** Draws the window frame by frame for a moment, as a screen does (Robolectric draws none), so slides and scrolls end. */
   static void drawFrames(View window) {
     android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(

@@ -7,6 +7,7 @@ import static com.fenrevio.studentyanketang.AppTests.findText;
 import static com.fenrevio.studentyanketang.AppTests.idleUntil;
 import static com.fenrevio.studentyanketang.AppTests.launch;
 import static com.fenrevio.studentyanketang.AppTests.open;
+import static com.fenrevio.studentyanketang.AppTests.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +20,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -88,17 +87,6 @@ public class CourseTest {
     DialogFragment keypad = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
     AppTests.settle();
     for (char c : digits.toCharArray()) clickText(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c));
-  }
-
-  /** 手指在列表上向上拖（上拉加载更多）。 */
-  private static void pullUp(View layout) {
-    long t = SystemClock.uptimeMillis();
-    float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-    layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    for (int i = 1; i <= 5; i++) {
-      layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
-    }
-    layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 500, 0));
   }
 
   @Test

@@ -274,6 +274,11 @@ public class DiscoverTest {
 
   @Test
   public void publishTextNeedsATagThenReachesTheFeed() throws Exception {
+    MainActivity main = squareTab();
+    ListView hot = main.findViewById(R.id.lv_find_child);
+    assertTrue(idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 3));
+    click(row(hot, 0).findViewById(R.id.ll_zan)); // a like first: the feed then patches that row only
+    assertTrue(idleUntil(() -> post("p3").getAsJsonArray("likes").size() == 1));
     FindShareActivity share = launch(FindShareActivity.class, new Intent());
     GridView tags = share.findViewById(R.id.gv_find_new);
     assertTrue(idleUntil(() -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2));
@@ -288,6 +293,8 @@ public class DiscoverTest {
     assertEquals("今天学完了第三章", made.get("content").getAsString());
     assertEquals("text", made.get("locationType").getAsString());
     assertEquals("[\"2\"]", made.get("tags").toString());
+    assertTrue(idleUntil(() -> hot.getAdapter().getCount() == 4)); // the 热门 feed reloads
+    assertTrue(shown(row(hot, 3)).contains("今天学完了第三章"));
   }
 
   /** Picks one file through the add tile and the gallery entry, writes a text, takes the first tag and posts. */

@@ -96,6 +96,11 @@ public class HomeworkTest {
     Intent next = shadowOf(mine).getNextStartedActivity();
     assertEquals(HomeWorkResAnswerAc.class.getName(), next.getComponent().getClassName());
     assertEquals("res1", next.getStringExtra("courseTastId"));
+    click(mine.sub_btn); // the removed course, picked again, filters again
+    assertTrue(idleUntil(() -> shown(mine.mRecycleView2).contains("高等数学")));
+    clickText(mine.mRecycleView2, "高等数学");
+    click(mine.sure_btn);
+    assertTrue(idleUntil(() -> !shown(mine.mRecycleView).contains("第一章作业")));
   }
 
   @Test
@@ -170,6 +175,7 @@ public class HomeworkTest {
     ActivityOnLineType online = AppTests.launch(ActivityOnLineType.class, new Intent().putExtra("taskId", "t9")
         .putExtra("courseid", "1").putExtra("state", "待批阅").putExtra("type", "online"));
     assertTrue(idleUntil(() -> "Java 程序设计".contentEquals(online.home_title.getText())));
+    assertTrue(shown(online.online_tigan).contains("用 200 字以内简述封装的好处。")); // the question
     click(online.sub_btn);
     assertEquals("请输入作答内容", ShadowToast.getTextOfLatestToast());
     ((EditText) online.findViewById(R.id.et_content)).setText("封装隐藏实现细节，只暴露必要的接口。");
@@ -189,6 +195,7 @@ public class HomeworkTest {
     assertTrue(idleUntil(() -> "90".contentEquals(reviewed.p3.getText())));
     assertEquals("封装隐藏实现细节，只暴露必要的接口。", reviewed.selfanswer.getText().toString());
     assertTrue(reviewed.selfanswer.isShown());
+    assertTrue(shown(reviewed.online_tigan).contains("用 200 字以内简述封装的好处。"));
   }
 
   @Test

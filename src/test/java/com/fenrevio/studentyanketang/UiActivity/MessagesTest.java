@@ -38,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /**
  * 消息：通知与公告（已读、跳转）、私信列表、他人主页（关注、相册）、一对一私信（文字、图片，WebSocket）。
@@ -106,12 +109,19 @@ public class MessagesTest {
     RecyclerView notices = child(news, GongGaosFragments.class).getView().findViewById(R.id.mRecycleview);
     assertTrue(idleUntil(() -> notifications.getAdapter().getItemCount() == 4 && notices.getAdapter().getItemCount() == 2));
 
-    // a follow notification opens the follower's homepage and is marked read
+    AppTests.pullUp(child(news, TongZhiFragment.class).getView().findViewById(R.id.c_smartRefresh)); // 第 2 页：没有了
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the listener waits 2 s
+    assertTrue(idleUntil(() -> !ShadowLog.getLogsForTag("暂无数据").isEmpty()));
+
+    // a follow notification opens the follower's homepage and is marked read: its dot goes
+    assertEquals(View.VISIBLE, AppTests.row(notifications, 0).findViewById(R.id.view_news).getVisibility());
     clickRow(notifications, 0, 0);
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(PersonMessageActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("2", next.getStringExtra("id"));
     assertTrue(idleUntil(() -> "1".equals(AppTests.record("notifications", "n1").get("isRead").getAsString())));
+    assertTrue(idleUntil(() -> notifications.findViewHolderForAdapterPosition(0) != null
+        && notifications.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_news).getVisibility() == View.GONE));
     // a study-style notification opens the chapter's study mode
     clickRow(notifications, 2, 0);
     next = shadowOf(main).getNextStartedActivity();

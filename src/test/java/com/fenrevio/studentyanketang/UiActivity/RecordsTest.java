@@ -110,5 +110,16 @@ public class RecordsTest {
     assertTrue(idleUntil(() -> signs.getAdapter().getItemCount() == 2));
     assertTrue(!shown(signs).contains("英语听说课堂"));
     assertFalse(picker.isShowing());
+
+    AppTests.signIn("13800000002", "123456"); // 李四 has 高等数学, with no check-ins
+    ActivityMineDataXq hers = AppTests.launch(ActivityMineDataXq.class, new Intent());
+    AppTests.clickText(hers.findViewById(R.id.viewpagertab), "签到详情");
+    RecyclerView herSigns = hers.findViewById(R.id.dataRecycl);
+    assertTrue(idleUntil(() -> herSigns.getAdapter().getItemCount() == 2 && "李四".contentEquals(hers.head_naem.getText()))); // s2, s0
+    click(hers.allCourse);
+    picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    clickText(picker.getContentView(), "高等数学");
+    click(picker.getContentView().findViewById(R.id.tv_sure));
+    assertTrue(idleUntil(() -> herSigns.getAdapter().getItemCount() == 0));
   }
 }

@@ -202,6 +202,8 @@ public class DiscoverTest {
     shadowOf(search).setCurrentFocus(box);
     box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // Enter searches and adds no new line
     assertEquals("英语", box.getText().toString());
+    click(search.findViewById(R.id.iv_delete));
+    assertEquals("", box.getText().toString());
   }
 
   @Test

@@ -179,6 +179,8 @@ public class MessagesTest {
     Intent chat = shadowOf(page).getNextStartedActivity();
     assertEquals(PrivateLetterDetilsActivity.class.getName(), chat.getComponent().getClassName());
     assertEquals("1", chat.getStringExtra("fromId"));
+    click(page.findViewById(R.id.iv_back));
+    assertTrue(page.isFinishing());
   }
 
   @Test

@@ -77,15 +77,21 @@ public final class AppTests {
    * the centre of its place on screen, and idles (ButterKnife's debounced listeners need that).
    */
   public static void click(View view) {
+    touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
+  }
+
+  /** As click, but the finger lands at (x, y) inside the view (from its top left corner), e.g. on one cell of a grid it draws. */
+  public static void touchAt(View view, float x, float y) {
     view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
     shadowOf(Looper.getMainLooper()).idle();
     if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
       throw new AssertionError("no area on screen to touch: " + view);
     }
+    if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) throw new AssertionError("not inside the view: " + view);
     int[] at = new int[2];
     view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
+    x += at[0];
+    y += at[1];
     View window = view.getRootView();
     if (x >= window.getWidth() || y >= window.getHeight()) throw new AssertionError("outside the window: " + view);
     long now = android.os.SystemClock.uptimeMillis();

@@ -71,6 +71,21 @@ public class ClassroomTest {
     return sign;
   }
 
+  /** The option columns of a question's statistics strip (R.id.tongji) all show, side by side, inside the strip and the window. */
+  private static void assertColumnsSideBySide(View question, String... letters) {
+    View strip = question.findViewById(R.id.tongji);
+    int[] at = new int[2];
+    strip.getLocationInWindow(at);
+    int left = at[0], right = Math.min(at[0] + strip.getWidth(), strip.getRootView().getWidth());
+    for (String letter : letters) {
+      View column = AppTests.findText(strip, letter);
+      assertTrue(letter + " not shown", column != null && column.isShown());
+      column.getLocationInWindow(at);
+      assertTrue(letter + " not beside the one before, inside the strip", at[0] >= left && at[0] + column.getWidth() <= right);
+      left = at[0] + column.getWidth();
+    }
+  }
+
   @Test
   public void myClassroomsListsGroupsAndOpensCheckInOfRunningClass() throws Exception {
     ActivityMobileClass list = AppTests.launch(ActivityMobileClass.class, new Intent());
@@ -181,6 +196,7 @@ public class ClassroomTest {
     String first = shown(AppTests.row(list, 0)), second = shown(AppTests.row(list, 1));
     assertTrue(first, first.contains("JVM 的全称是？") && first.contains("第1题: 单选题") && first.contains("正确答案:A"));
     assertTrue(second, second.contains("第2题: 判断题") && second.contains("我的答案:B"));
+    assertColumnsSideBySide(AppTests.row(list, 0), "A", "B", "C", "D");
   }
 
   @Test
@@ -197,5 +213,6 @@ public class ClassroomTest {
     assertEquals("100%", data.tv_3.getText().toString());
     assertEquals("100%", data.tv_4.getText().toString());
     assertFalse(shown(data.mRecycleView).isEmpty());
+    assertColumnsSideBySide(AppTests.row(data.mRecycleView, 0), "A", "B", "C", "D");
   }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -125,6 +126,14 @@ public class ProfileTest {
     AppTests.answerPicker(edit, AppTests.cacheFile("avatar.png"));
     assertTrue(idleUntil(() -> me().get("avatar") != null && "上传成功".equals(ShadowToast.getTextOfLatestToast())));
     assertTrue(me().get("avatar").getAsString().startsWith("files/"));
+    // an address row added, then taken away by a finger on its cross
+    RecyclerView cities = edit.findViewById(R.id.rv_me_data_city);
+    assertTrue(idleUntil(() -> cities.getAdapter().getItemCount() == 2));
+    AppTests.clickText(edit.getWindow().getDecorView(), "添加住址");
+    View cross = AppTests.row(cities, 2).findViewById(R.id.iv_delete);
+    assertTrue(cross instanceof ImageView && ((ImageView) cross).getDrawable() != null);
+    click(cross);
+    assertEquals(2, cities.getAdapter().getItemCount());
     title.setText("学习委员");
     click(edit.findViewById(R.id.tv_done));
     assertTrue(idleUntil(edit::isFinishing));

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,20 +68,23 @@ public class RecordsTest {
     View root = history.getWindow().getDecorView();
     assertTrue(idleUntil(() -> shown(root).contains("张三")));
     assertTrue(shown(root).contains("暂未签到"));
-    java.util.Calendar week = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the server's days
-    week.add(java.util.Calendar.DAY_OF_MONTH, -7);
-    Calendar day = new Calendar();
-    day.setYear(week.get(java.util.Calendar.YEAR));
-    day.setMonth(week.get(java.util.Calendar.MONTH) + 1);
-    day.setDay(week.get(java.util.Calendar.DAY_OF_MONTH));
-    history.onCalendarSelect(day, true); // the calendar's report of a tap on that day
-    assertTrue(shown(root), idleUntil(() -> shown(history.sign_recycle).contains("正常")));
-    assertTrue(shown(history.sign_recycle).contains("Java 程序设计课堂"));
-    boolean marked = false;
-    for (Calendar c : history.map.values()) {
-      marked |= c.getDay() == day.getDay() && c.getMonth() == day.getMonth() && "正常".equals(c.getScheme());
-    }
-    assertTrue(marked);
+    java.util.Calendar late = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the server's days
+    late.add(java.util.Calendar.DAY_OF_MONTH, -2); // s3, signed in late
+    int year = late.get(java.util.Calendar.YEAR), month = late.get(java.util.Calendar.MONTH) + 1, d = late.get(java.util.Calendar.DAY_OF_MONTH);
+    CalendarView calendar = history.findViewById(R.id.calendarView);
+    if (year * 12 + month < calendar.getCurYear() * 12 + calendar.getCurMonth()) click(history.findViewById(R.id.left));
+    assertTrue(idleUntil(() -> {
+      for (Calendar c : history.map.values()) {
+        if (c.getYear() == year && c.getMonth() == month && c.getDay() == d && "迟到".equals(c.getScheme())) return true;
+      }
+      return false;
+    })); // the shown month's marks have come
+    late.set(java.util.Calendar.DAY_OF_MONTH, 1);
+    int cell = late.get(java.util.Calendar.DAY_OF_WEEK) - 1 + d - 1; // weeks start on Sunday
+    float dp = calendar.getResources().getDisplayMetrics().density;
+    AppTests.touchAt(calendar, calendar.getWidth() / 7f * (cell % 7 + 0.5f), 32 * dp + 48 * dp * (cell / 7 + 0.5f));
+    assertTrue(shown(root), idleUntil(() -> shown(history.sign_recycle).contains("迟到")));
+    assertTrue(shown(history.sign_recycle).contains("英语听说课堂"));
   }
 
   @Test

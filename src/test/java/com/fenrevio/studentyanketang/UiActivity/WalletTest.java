@@ -11,6 +11,7 @@ import static com.fenrevio.studentyanketang.AppTests.passCaptcha;
 import static com.fenrevio.studentyanketang.AppTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,9 @@ public class WalletTest {
     assertEquals("created", order.get("status").getAsString());
     Activity success = open(awaitNext(recharge));
     assertEquals("您已充值6元购买了60研课贝", ((TextView) success.findViewById(R.id.tv)).getText().toString());
+    clickText(success.getWindow().getDecorView(), "确定");
+    assertEquals(ActivityMyAccounts.class.getName(), AppTests.nextScreen(success));
+    assertTrue(success.isFinishing());
 
     click(recharge.findViewById(R.id.wxPaySelect));
     pretendInstalled("com.tencent.mm");
@@ -178,6 +182,8 @@ public class WalletTest {
     assertEquals(SettingPayPassActivity.class.getName(), next.getComponent().getClassName());
 
     SettingPayPassActivity set = (SettingPayPassActivity) open(next);
+    assertNotNull(findText(set.getWindow().getDecorView(), "下一步"));
+    assertNull(findText(set.getWindow().getDecorView(), "完成")); // the second step starts hidden
     typeDigits(set.findViewById(R.id.passwordView1), "24681");
     click(set.findViewById(R.id.save_bt));
     assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());

@@ -87,6 +87,9 @@ public final class AppTests {
     if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
       throw new AssertionError("no area on screen to touch: " + view);
     }
+    if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null && view.getBackground() == null) {
+      throw new AssertionError("an image control that shows nothing: " + view);
+    }
     if (x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) throw new AssertionError("not inside the view: " + view);
     int[] at = new int[2];
     view.getLocationInWindow(at);

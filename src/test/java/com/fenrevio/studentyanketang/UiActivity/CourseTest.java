@@ -137,6 +137,11 @@ public class CourseTest {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue(popup.isShowing());
     AppTests.settle();
+    View around = popup.getContentView().findViewById(R.id.content);
+    AppTests.touchAt(around, around.getWidth() / 2f, around.findViewById(R.id.list).getBottom() + 1); // the area under the options closes it
+    assertFalse(popup.isShowing());
+    click(more.findViewById(R.id.drop1));
+    AppTests.settle();
     clickText(popup.getContentView(), "外语");
     assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1));
     AppTests.settle();

@@ -372,7 +372,7 @@ public class FindChildFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        // isNeedRefresh is cleared only by refresh, load-more or initView, so every resume after a
+        // isNeedRefresh is cleared only by refresh, load-more, a refresh event or initView, so every resume after a
         // click re-fetches the clicked page.
         if (isNeedRefresh) {
             findListPresenter.getTokenNet(AppConstant.getUserToken(mActivity), "",

@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Message list ("message" type). Tapping an item opens a screen chosen by its type. If the item's
- * isRead is not "1", it is then marked read, which reloads the current page.
+ * isRead is not "1", it is then marked read, which reloads the first page.
  */
 public class TongZhiFragment extends BaseFragment implements GongGaoTongZhiListView {
     @BindView(R.id.c_smartRefresh)

@@ -98,6 +98,10 @@ public class RecordsTest {
     assertEquals("50%", data.hor_tv4.getText().toString());
     assertEquals("100%", data.hor_tv5.getText().toString());
     assertTrue(idleUntil(() -> shown(root).contains("1次") && shown(root).contains("9%")));
+    RecyclerView grid = data.findViewById(R.id.rv_me_jindu);
+    assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() > 0));
+    View cell = AppTests.row(grid, 0).findViewById(R.id.rel);
+    assertTrue(cell.isShown() && cell.getWidth() > 1 && cell.getHeight() > 1); // a block in the progress grid
     AppTests.clickText(data.findViewById(R.id.viewpagertab), "任务统计");
     assertTrue(idleUntil(() -> shown(root).contains("安装 JDK")));
     AppTests.clickText(data.findViewById(R.id.viewpagertab), "签到详情");

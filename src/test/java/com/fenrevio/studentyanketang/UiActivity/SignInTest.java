@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,6 +52,13 @@ public class SignInTest {
     return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
   }
 
+  /** The mark beside 同意用户协议: it has area, and its fill tells whether the agreement is ticked. */
+  private static int agreeMark(Activity screen) {
+    View mark = screen.findViewById(R.id.view_tip);
+    assertTrue(mark.isShown() && mark.getWidth() > 1 && mark.getHeight() > 1);
+    return ((GradientDrawable) mark.getBackground()).getColor().getDefaultColor();
+  }
+
   private static JsonObject user(String mobile) {
     return AppTests.server(st -> st.userByLogin(mobile).deepCopy());
   }
@@ -63,13 +71,16 @@ public class SignInTest {
     click(login.findViewById(R.id.btn_login));
     assertTrue(toasted("用户名或密码错误"));
 
+    int ticked = agreeMark(login);
     click(login.findViewById(R.id.ll_agree)); // 取消同意协议
+    assertTrue(agreeMark(login) != ticked);
     type(login, R.id.et_pwd, "123456");
     click(login.findViewById(R.id.btn_login));
     assertEquals("请先阅读协议!", ShadowToast.getTextOfLatestToast());
     assertEquals(null, nextScreen(login));
 
     click(login.findViewById(R.id.ll_agree));
+    assertEquals(ticked, agreeMark(login));
     click(login.findViewById(R.id.btn_login));
     assertTrue(idleUntil(login::isFinishing));
     assertEquals(MainActivity.class.getName(), nextScreen(login));
@@ -124,7 +135,9 @@ public class SignInTest {
     AppTests.settle();
     assertEquals("请先阅读协议", ShadowToast.getTextOfLatestToast());
     assertFalse(regist.isFinishing());
+    int unticked = agreeMark(regist);
     click(regist.findViewById(R.id.ll_agree));
+    assertTrue(agreeMark(regist) != unticked);
     click(regist.findViewById(R.id.btn_regist));
     assertTrue(idleUntil(regist::isFinishing));
     assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
@@ -211,7 +224,9 @@ public class SignInTest {
     click(regist.findViewById(R.id.btn_regist));
     AppTests.settle();
     assertFalse(regist.isFinishing()); // 没同意协议
+    int unticked = agreeMark(regist);
     click(regist.findViewById(R.id.ll_agree));
+    assertTrue(agreeMark(regist) != unticked);
     click(regist.findViewById(R.id.btn_regist));
     assertTrue(idleUntil(regist::isFinishing));
     assertEquals("wx_unionid_local_0001", user("13700000008").getAsJsonObject("openids").get("1").getAsString());

@@ -16,6 +16,7 @@ public class BindServiceActivity extends Activity {
 
 
   private SecondService.CommunicateBinder mCommunicateBinder;
+  private boolean mBound;
   private ServiceConnection mServiceConnection= new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -39,6 +40,15 @@ public class BindServiceActivity extends Activity {
     setContentView(R.layout.activity_bind_service);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mBound) {
+      unbindService(mServiceConnection);
+      mBound = false;
+    }
+    super.onDestroy();
+  }
+
   /**
    * 绑定的时候 BIND_AUTO_CREATE表示这个时候才会创建service
    * @param view
@@ -47,10 +57,12 @@ public class BindServiceActivity extends Activity {
     // BIND_AUTO_CREATE creates SecondService on bind if it is not already running. The binder
     // arrives later, in onServiceConnected, not on return.
     bindService(new Intent(this, SecondService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+    mBound = true;
   }
   public void unBindServiceClick(View view){
-    if (mServiceConnection!=null) {
+    if (mBound) {
       unbindService(mServiceConnection);
+      mBound = false;
     }
   }
 

@@ -17,6 +17,7 @@ public class BindServiceActivity1 extends Activity {
 
 
   private IServiceControl mCommunicateBinder;
+  private boolean mBound;
   private ServiceConnection mServiceConnection= new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -40,14 +41,25 @@ public class BindServiceActivity1 extends Activity {
     setContentView(R.layout.activity_bind_service);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mBound) {
+      unbindService(mServiceConnection);
+      mBound = false;
+    }
+    super.onDestroy();
+  }
+
 
   public void bindServiceClick(View view){
     // Connection is asynchronous: mCommunicateBinder is set only after onServiceConnected runs.
     bindService(new Intent(this, SecondService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+    mBound = true;
   }
   public void unBindServiceClick(View view){
-    if (mServiceConnection!=null) {
+    if (mServiceConnection!=null && mBound) {
       unbindService(mServiceConnection);
+      mBound = false;
     }
   }
 

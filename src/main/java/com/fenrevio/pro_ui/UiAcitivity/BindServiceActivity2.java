@@ -17,6 +17,7 @@ public class BindServiceActivity2 extends Activity {
 
 
   private IServiceControl mCommunicateBinder;
+  private boolean mBound;
   private ServiceConnection mServiceConnection= new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -38,9 +39,19 @@ public class BindServiceActivity2 extends Activity {
     setContentView(R.layout.activity_bind_service);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mBound) {
+      unbindService(mServiceConnection);
+      mBound = false;
+    }
+    super.onDestroy();
+  }
+
 
   public void bindServiceClick(View view){
     bindService(new Intent(this, SecondService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+    mBound = true;
   }
 
   public void startServiceClick(View view){
@@ -52,8 +63,9 @@ public class BindServiceActivity2 extends Activity {
     stopService(new Intent(this, SecondService.class));
   }
   public void unBindServiceClick(View view){
-    if (mServiceConnection!=null) {
+    if (mServiceConnection!=null && mBound) {
       unbindService(mServiceConnection);
+      mBound = false;
     }
   }
 

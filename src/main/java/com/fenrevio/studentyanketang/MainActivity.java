@@ -66,6 +66,13 @@ public class MainActivity extends PermissionActivity {
         // it again.
         ActivityManager.getInstance().addActivity(MainActivity.this);
         mFragmentManager = getSupportFragmentManager();
+        if (mSaveInstance != null) {
+            homeFourFragment = (HomeFragment) mFragmentManager.findFragmentByTag("tab0");
+            taskFragment = (TaskFragment) mFragmentManager.findFragmentByTag("tab1");
+            findFragment = (FindFragment) mFragmentManager.findFragmentByTag("tab2");
+            newsFragment = (NewsFragment) mFragmentManager.findFragmentByTag("tab3");
+            mineFragment = (MineFragment) mFragmentManager.findFragmentByTag("tab4");
+        }
         if (isImmersionBarEnabled()) {
             initImmersionBar();
         }
@@ -165,7 +172,7 @@ public class MainActivity extends PermissionActivity {
             case 0:
                 if (homeFourFragment == null) {
                     homeFourFragment = new HomeFragment();
-                    transaction.add(R.id.frame_content, homeFourFragment);
+                    transaction.add(R.id.frame_content, homeFourFragment, "tab0");
                 } else {
                     transaction.show(homeFourFragment);
                 }
@@ -173,7 +180,7 @@ public class MainActivity extends PermissionActivity {
             case 1:
                 if (taskFragment == null) {
                     taskFragment = new TaskFragment();
-                    transaction.add(R.id.frame_content, taskFragment);
+                    transaction.add(R.id.frame_content, taskFragment, "tab1");
                 } else {
                     transaction.show(taskFragment);
                 }
@@ -181,7 +188,7 @@ public class MainActivity extends PermissionActivity {
             case 2:
                 if (findFragment == null) {
                     findFragment = new FindFragment();
-                    transaction.add(R.id.frame_content, findFragment);
+                    transaction.add(R.id.frame_content, findFragment, "tab2");
                 } else {
                     transaction.show(findFragment);
                 }
@@ -189,7 +196,7 @@ public class MainActivity extends PermissionActivity {
             case 3:
                 if (newsFragment == null) {
                     newsFragment = new NewsFragment();
-                    transaction.add(R.id.frame_content, newsFragment);
+                    transaction.add(R.id.frame_content, newsFragment, "tab3");
                 } else {
                     transaction.show(newsFragment);
                 }
@@ -197,7 +204,7 @@ public class MainActivity extends PermissionActivity {
             case 4:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.frame_content, mineFragment);
+                    transaction.add(R.id.frame_content, mineFragment, "tab4");
                 } else {
                     transaction.show(mineFragment);
                 }

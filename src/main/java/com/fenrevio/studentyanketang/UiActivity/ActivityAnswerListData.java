@@ -150,7 +150,7 @@ public class ActivityAnswerListData extends BaseActivity implements ImplTaskIdQu
                 // something, submitting just shows the "not answered" toast.
                 if (arrayListS != null && arrayListS.size() > 0) {
                     if (arrayListS != null || arrayListS.size() > 0) {
-                        if (mList.size() > arrayListS.size()) {
+                        if (getAnswer(arrayListS).size() < arrayListS.size()) {
                             ToastUtil.showMessage("您还未全部作答完毕！");
                         } else {
                             JSONArray jsondata = new JSONArray();

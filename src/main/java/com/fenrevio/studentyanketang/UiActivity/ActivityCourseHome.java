@@ -417,6 +417,10 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                     ToastUtil.showMessage("该文档已删除,或文档错误");
                 }
             } else if (lastzhangKongjielist.get(position).getType().equals("homework")) {
+                if (lastzhangKongjielist.get(position).getTasks() == null || lastzhangKongjielist.get(position).getTasks().isEmpty()) {
+                    ToastUtil.showMessage("该文档已删除,或文档错误");
+                    return;
+                }
                 switch (lastzhangKongjielist.get(position).getTasks().get(0).getType()) {
                     case "homework"://作业
                         Intent intent4 = new Intent(this, ActivityAnswerListData.class);

@@ -67,6 +67,7 @@ public class ActivityForgetPass extends BaseActivity implements RevisePassWordVi
     private  String Token;
     private  RevisePassWordPresenter revisePassWordPresenter;
     private  ValidationPresenter validationPresenter;
+    private  CountDownTimerUtils countDownTimerUtils;
 
     @Override
     protected int getLayoutId() {
@@ -178,9 +179,20 @@ public class ActivityForgetPass extends BaseActivity implements RevisePassWordVi
         ms_et.setText(smsCode);
         Token= token;
         // Starts a countdown on vifycode of 60000 ms in 1000 ms ticks, which is 60 ticks. A new
-        // countdown starts every time a code arrives.
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);
+        // countdown replaces the previous one every time a code arrives.
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -184,11 +184,10 @@ public class ActivityKeTangJianCe extends BaseActivity implements KeTangjianCeVi
                     if (questionsTwoBeans != null && questionsTwoBeans.size() > 0) {
                         if (questionsTwoBeans != null || questionsTwoBeans.size() > 0) {
 
-                            if (mTwoList.size() > questionsTwoBeans.size()) {
+                            if (getTwoAnswer(questionsTwoBeans).size() < questionsTwoBeans.size()) {
                                 ToastUtil.showMessage("您还未全部作答完毕！");
                             } else {
-                                // Builds [{questionId, questionType, answer:[...]}, ...]. An empty
-                                // answerList still submits "[]".
+                                // Builds [{questionId, questionType, answer:[...]}, ...].
                                 JSONArray jsonArray = new JSONArray();
                                 List<AnswerNewBean> answerList = getTwoAnswer(questionsTwoBeans);
                                 if (answerList.size() > 0) {
@@ -224,7 +223,7 @@ public class ActivityKeTangJianCe extends BaseActivity implements KeTangjianCeVi
                 } else {
                     if (questionsBeans != null && questionsBeans.size() > 0) {
                         if (questionsBeans != null || questionsBeans.size() > 0) {
-                            if (mList.size() > questionsBeans.size()) {
+                            if (getAnswer(questionsBeans).size() < questionsBeans.size()) {
                                 ToastUtil.showMessage("您还未全部作答完毕！");
                             } else {
                                 JSONArray jsonArray = new JSONArray();
@@ -310,6 +309,14 @@ public class ActivityKeTangJianCe extends BaseActivity implements KeTangjianCeVi
     public void onPause() {
         super.onPause();
         mServerConnection.disconnect();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timeUtils != null) {
+            timeUtils.destoryTimer();
+        }
     }
 
     /**

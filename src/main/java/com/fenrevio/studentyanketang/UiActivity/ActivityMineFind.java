@@ -55,6 +55,5 @@ public class ActivityMineFind extends BaseActivity {
             tab=smartTabLayout.newTab();
             tab.setText(DataBindUtils.getTitleStr().get(i));
         }
-        smartTabLayout.addTab(tab);
     }
 }

@@ -187,7 +187,7 @@ public class ActivityMineMfind extends BaseActivity implements FindMineListView,
         srlSmartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is raised before the response and is not rolled back on failure.
+                // The page is raised before the response and is rolled back if the code is not 200.
                 page++;
                 isRefresh = false;
                 isNeedRefresh = false;
@@ -258,10 +258,15 @@ public class ActivityMineMfind extends BaseActivity implements FindMineListView,
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            // Any other code hides the list and shows the code as a toast.
+            // Any other code shows as a toast. A failed first load or refresh hides the list, and a
+            // failed load-more steps the page back.
             default:
-                ll_empty.setVisibility(View.VISIBLE);
-                lvFindMe.setVisibility(View.GONE);
+                if (isRefresh && !isNeedRefresh) {
+                    ll_empty.setVisibility(View.VISIBLE);
+                    lvFindMe.setVisibility(View.GONE);
+                } else if (!isRefresh && !isNeedRefresh) {
+                    page--;
+                }
                 ToastUtil.showMessage("" + findListBean.getCode());
                 break;
         }

@@ -87,8 +87,8 @@ public class ActivityMyAccounts extends BaseActivity implements YuErView {
         initNet();
         initData();
         // Checking a button moves the pager, and selecting a page repaints the backgrounds.
-        // onPageSelected never calls setChecked, so the two listeners cannot trigger each other in
-        // a loop.
+        // onPageSelected checks the matching button, and setCurrentItem on the page already shown
+        // does not select it again, so the two listeners cannot trigger each other in a loop.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -116,10 +116,12 @@ public class ActivityMyAccounts extends BaseActivity implements YuErView {
                 // Positions other than 0 and 1 leave the backgrounds unchanged.
                 switch (position) {
                     case 0:
+                        rbCustom.setChecked(true);
                         rbCustom.setBackgroundResource(R.drawable.myaccount_bg_one);
                         rbPay.setBackgroundResource(R.drawable.myaccount_bg_two_white);
                         break;
                     case 1:
+                        rbPay.setChecked(true);
                         rbCustom.setBackgroundResource(R.drawable.myaccount_bg_one_white);
                         rbPay.setBackgroundResource(R.drawable.myaccount_bg_two);
                         break;

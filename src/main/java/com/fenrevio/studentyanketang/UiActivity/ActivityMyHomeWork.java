@@ -244,6 +244,8 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
                 /**
                  *   隐藏
                  */
+                getCourseSetId = null;
+                getCourseTitle = null;
                 back_x.setVisibility(View.VISIBLE);
                 back_menu.setVisibility(View.GONE);
                 Lin2.setVisibility(View.VISIBLE);

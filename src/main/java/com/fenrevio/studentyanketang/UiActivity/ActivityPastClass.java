@@ -94,7 +94,6 @@ public class ActivityPastClass extends BaseActivity implements WangQiKeTangView 
                         }
                     }
                 } else {
-                    myCourseList.clear();
                     mEmptyView = View.inflate(ActivityPastClass.this, R.layout.default_empty, null);
                 }
             }

@@ -115,6 +115,9 @@ public class ActivityPersionMain extends BaseActivity implements PersionMainZhuY
     @Override
     public void onCreateViews(Bundle savedInstanceState) {
         super.onCreateViews(savedInstanceState);
+        if (savedInstanceState != null) {
+            uploadPic = savedInstanceState.getString("uploadPic");
+        }
         // Registration here is paired with the unregister in onDestroy; the same instance must not
         // be registered twice, so it happens only once per creation.
         EventBus.getDefault().register(this);//注册EvenBus
@@ -298,6 +301,12 @@ public class ActivityPersionMain extends BaseActivity implements PersionMainZhuY
 
     private String uploadPic;
     private PictureChoiceDialog homeQianDialog;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("uploadPic", uploadPic);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -50,6 +50,7 @@ public class ActivityPhoneLogin extends BaseActivity implements ImplLoginView,Co
     private String sms_token;
     private UserLoginPresenter userLoginPresenter;
     private QQWeiLoginPresenter qqWeiLoginPresenter;
+    private CountDownTimerUtils countDownTimerUtils;
     private String qquserId;
     private String weiuserId;
 
@@ -106,7 +107,7 @@ public class ActivityPhoneLogin extends BaseActivity implements ImplLoginView,Co
      */
     @Override
     public void getUserInfo(LoginTokenBean loginToken) {
-        Log.e("logingetToken",loginToken.getData().getToken());
+        Log.e("logingetToken","token received");
             // 保存用户信息
         AcacheUtils.saveUserInFo(this,loginToken.getData().getUser().getId(),loginToken.getData().getToken(),
                 loginToken.getData().getUser().getVerifiedMobile());
@@ -158,9 +159,20 @@ public class ActivityPhoneLogin extends BaseActivity implements ImplLoginView,Co
         if (accounts.equals("phonlogin")){
             sms_token = token;
             // 60倒计时
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000, 1000);
+            if (countDownTimerUtils != null) {
+                countDownTimerUtils.cancel();
+            }
+            countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000, 1000);
             countDownTimerUtils.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     //    qq登录

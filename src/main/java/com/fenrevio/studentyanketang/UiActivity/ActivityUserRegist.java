@@ -46,6 +46,7 @@ public class ActivityUserRegist extends BaseActivity implements ImplRegistView, 
     @BindView(R.id.tv_aggrement)
     TextView xieyi;
     private UserRegistPresenter userRegistPresenter;
+    private CountDownTimerUtils countDownTimerUtils;
     private boolean isAgree;
     private String phoneNum, phonePass, IdCardNum, vifycodeNum;
     private String smsToken;
@@ -115,6 +116,7 @@ public class ActivityUserRegist extends BaseActivity implements ImplRegistView, 
                 ToastUtil.showMessage(phoneNum);
             } else {
                 ToastUtil.showMessage("请输入正确的手机号码!");
+                return;
             }
             if (!isAgree) {
                 ToastUtil.showMessage("请先阅读协议");
@@ -156,8 +158,19 @@ public class ActivityUserRegist extends BaseActivity implements ImplRegistView, 
 
         vifycode_edit.setText(message);
         this.smsToken = smsToken;
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     public void textChange() {

@@ -39,6 +39,7 @@ public class ActivityVerifyPhone extends BaseActivity implements YanZhengPhoneVi
     TextView tv_phone;
     private YanZhengPhonePresenter yanZhengPhonePresenter;
     private ValidationPresenter validationPresenter;
+    private CountDownTimerUtils timer;
     private String token;
 
     @Override
@@ -62,7 +63,7 @@ public class ActivityVerifyPhone extends BaseActivity implements YanZhengPhoneVi
                 finish();
                 break;
             case R.id.tv_register_yan:
-                if (!TextUtils.isEmpty(tv_phone.getText())) {
+                if (!TextUtils.isEmpty(AppConstant.getUserPhone(this))) {
                     yanZhengPhonePresenter.getVerfCyCode();
                 } else {
                     ToastUtil.showMessage("手机号码不能为空！");
@@ -95,8 +96,19 @@ public class ActivityVerifyPhone extends BaseActivity implements YanZhengPhoneVi
     public void callbackCode(String verifiedtoken, String token, String code) {
         et_pay_yan.setText(code);
         this.token = token;
-        CountDownTimerUtils timer = new CountDownTimerUtils(tv_register_yan, 60 * 1000, 1000);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimerUtils(tv_register_yan, 60 * 1000, 1000);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

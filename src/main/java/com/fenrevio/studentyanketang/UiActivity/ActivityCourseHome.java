@@ -75,6 +75,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
     SmartRefreshLayout c_smartRefresh;
     private CourseXqPresenter courseXqPresenter;
     private BooleanIsPayPresenter booleanIsPayPresenter;
+    private final Handler refreshHandler = new Handler();
     private CouseHomeUserAdapter couseHomeUserAdapter;
     private CouseHomeClassAdapter couseHomeClassAdapter;
     private List<OneCourseBean.DataBean.TeachersBean> teachers;
@@ -474,7 +475,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
         c_smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         courseXqPresenter.getOneCourseList(ActivityCourseHome.this, courseId);
@@ -483,5 +484,11 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                 }, 2000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

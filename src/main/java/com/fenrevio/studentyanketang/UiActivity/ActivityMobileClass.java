@@ -50,6 +50,7 @@ public class ActivityMobileClass extends BaseActivity implements ImplMobileCours
     MobileClassAdapter1 mobileClassAdapter1;
     private MobileCoursePresenter mobileCoursePresenter;
     private EnTerKeTangPresenter enTerKeTangPresenter;
+    private final Handler refreshHandler = new Handler();
     /**
      * These hold the ids and name of the last tapped item, because enterKetang receives only the
      * server reply and reads them to build the next Intent.
@@ -220,7 +221,7 @@ public class ActivityMobileClass extends BaseActivity implements ImplMobileCours
         c_smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mobileCoursePresenter.myCourseKeCheng(AppConstant.getUserToken(ActivityMobileClass.this));
@@ -229,5 +230,11 @@ public class ActivityMobileClass extends BaseActivity implements ImplMobileCours
                 }, 2000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

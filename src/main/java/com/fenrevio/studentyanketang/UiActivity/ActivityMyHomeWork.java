@@ -55,6 +55,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
     RecyclerView mRecycleView;
     private MyHomeWorkAdapter myHomeWorkAdapter;
     private MyHomeWorkPresenter taskPresenter;
+    private final Handler refreshHandler = new Handler();
     private List<MyZuoYeBean.DataBean.ListBean> getCourseTask;
     @BindView(R.id.c_smartRefresh)
     SmartRefreshLayout c_smartRefresh;
@@ -381,7 +382,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
                 // The request is sent after a 2000 ms delay. finishRefresh runs right after the
                 // request is issued, not when its response arrives. The Handler is created on the
                 // main thread, so run executes there.
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         taskPresenter.getChongZhiNetWork(null, AppConstant.getUserToken(ActivityMyHomeWork.this), queryList(), zuoyeType);
@@ -478,6 +479,7 @@ public class ActivityMyHomeWork extends BaseActivity implements MyHomeWorkView {
 
     @Override
     protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (myHomeBiaoQianBeanDao != null) {
             // All tag rows are wiped when the screen is destroyed, so chosen courses last only for

@@ -38,6 +38,7 @@ public class ActivityWangQiXq extends BaseActivity implements WangQiKeTangXqView
     private List<WangQiKeTangXqBean.DataBean> beanList;
     private String courseID, mobilecourseid;
     private String title;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -97,6 +98,12 @@ public class ActivityWangQiXq extends BaseActivity implements WangQiKeTangXqView
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 下拉刷新
      */
@@ -105,7 +112,7 @@ public class ActivityWangQiXq extends BaseActivity implements WangQiKeTangXqView
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
 
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         wangQiKeTangXqPresenter.getWangQiXiagQingList(AppConstant.getUserToken(ActivityWangQiXq.this), mobilecourseid, courseID);

@@ -55,6 +55,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
     @BindView(R.id.iv_back)
     ImageView iv_back;
     private ZuiJinStudyPresenter zuiJinStudyPresenter;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -336,9 +337,9 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
         c_smartRefresh.setOnRefreshListener(new OnRefreshListener() {//下拉刷新的监听器
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The Handler is created inside the listener callback, so the runnable runs on
-                // that thread's looper.
-                new Handler().postDelayed(new Runnable() {
+                // The Handler is created with the activity on the main thread, so the runnable
+                // runs there.
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The list must be cleared before requesting, because getZuiJinStudy only
@@ -350,5 +351,11 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                 }, 2000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

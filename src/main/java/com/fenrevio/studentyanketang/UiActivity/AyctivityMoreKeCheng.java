@@ -60,6 +60,7 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
 
 
     private GetMoreCoursePresenter coursePresenter;
+    private final Handler refreshHandler = new Handler();
     /**
      * Current page number. It starts at 1, load-more increments it, and a refresh or new filter
      * resets it.
@@ -270,7 +271,7 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
 
                 map.put("page", "1");
 
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
 
                     @Override
 
@@ -294,7 +295,7 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
                 loadmore = true;
                 map.put("page", mShowType + "");
 
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
 
                     @Override
 
@@ -343,6 +344,7 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
     }
     @Override
     public void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Stops event delivery after destruction.
         EventBus.getDefault().unregister(this);

@@ -345,6 +345,7 @@ public class ActivityZuiJinActivity extends BaseActivity implements ZuiJinStudyV
                         // The list must be cleared before requesting, because getZuiJinStudy only
                         // appends rows.
                         mSoonLisBean.clear();
+                        sectionAdapter.notifyDataSetChanged();
                         zuiJinStudyPresenter.getZuiJinStudy(null, AppConstant.getUserToken(ActivityZuiJinActivity.this), "1", "5450");
                         refreshlayout.finishRefresh();
                     }

@@ -143,11 +143,11 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
             }
 
             // The first tag group feeds dropdown 2 and the second feeds dropdown 3.
-            if (moreKeChengBean.getData().getTagGroups() != null && moreKeChengBean.getData().getTagGroups().get(0) != null && moreKeChengBean.getData().getTagGroups().get(0).getSubs().size() > 0) {
+            if (moreKeChengBean.getData().getTagGroups() != null && moreKeChengBean.getData().getTagGroups().size() > 0 && moreKeChengBean.getData().getTagGroups().get(0) != null && moreKeChengBean.getData().getTagGroups().get(0).getSubs().size() > 0) {
                 dropdownButton2.setData(moreKeChengBean.getData().getTagGroups().get(0).getSubs());
             }
 
-            if (moreKeChengBean.getData().getTagGroups() != null && moreKeChengBean.getData().getTagGroups().get(1) != null && moreKeChengBean.getData().getTagGroups().get(1).getSubs().size() > 0) {
+            if (moreKeChengBean.getData().getTagGroups() != null && moreKeChengBean.getData().getTagGroups().size() > 1 && moreKeChengBean.getData().getTagGroups().get(1) != null && moreKeChengBean.getData().getTagGroups().get(1).getSubs().size() > 0) {
                 dropdownButton3.setData(moreKeChengBean.getData().getTagGroups().get(1).getSubs());
             }
 
@@ -336,8 +336,11 @@ public class AyctivityMoreKeCheng extends BaseActivity implements DropdownButton
         String typeStr = mPublicDataEvenBus.getTypeStr();
         switch (typeStr) {
             case "more":
-                // Re-sends the current map, so the same page and filters are requested. Because
-                // loadmore is unchanged, the result appends if the last action was a load-more.
+                // Re-sends the current filters from the first page, and the result replaces the
+                // list.
+                loadmore = false;
+                mShowType = 1;
+                map.put("page", "1");
                 coursePresenter.GetMoreCourse(AppConstant.getUserToken(this), map);
                 break;
         }

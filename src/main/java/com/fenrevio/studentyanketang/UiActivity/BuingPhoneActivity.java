@@ -85,7 +85,7 @@ public class BuingPhoneActivity extends BaseActivity implements ImplLoginView, C
     @Override
     public void getUserInfo(LoginTokenBean loginTokenBean) {
         et_yanzcode.setText(loginTokenBean.getData().getUser().getImgCode());
-        Log.e("logingetToken", loginTokenBean.getData().getToken());
+        Log.e("logingetToken", "token received");
         // Stores the user id, token and verified mobile before leaving this screen.
         AcacheUtils.saveUserInFo(this, loginTokenBean.getData().getUser().getId(), loginTokenBean.getData().getToken(), loginTokenBean.getData().getUser().getVerifiedMobile());
         goStartActivity(MainActivity.class);
@@ -150,12 +150,26 @@ public class BuingPhoneActivity extends BaseActivity implements ImplLoginView, C
         if (mTypeLogin.equals("phonlogin")) {
             this.sms_token = sms_token;
             // 60000 ms in 1000 ms steps gives 60 ticks, one per second.
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);//构造CountDownTimer对象 第二个参数是总的时间，第三个参数是计时的时间间隔
+            if (mCountDownTimerUtils != null) {
+                mCountDownTimerUtils.cancel();
+            }
+            mCountDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);//构造CountDownTimer对象 第二个参数是总的时间，第三个参数是计时的时间间隔
 
             mCountDownTimerUtils.start();//开始计时
 
         }
 
+    }
+
+    private CountDownTimerUtils mCountDownTimerUtils;
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -33,6 +33,7 @@ import com.fenrevio.studentyanketang.UiUtils.XXTEA;
 public class BuingRegisterActivity extends BaseActivity implements ImplRegistView, CommonIterface {
 
     private UserRegistPresenter userRegistPresenter;
+    private CountDownTimerUtils countDownTimerUtils;
     @BindView(R.id.btn_regist)
     TextView btn_regist;
     @BindView(R.id.vifycode)
@@ -142,6 +143,7 @@ public class BuingRegisterActivity extends BaseActivity implements ImplRegistVie
                 ToastUtil.showMessage(phoneNum);
             } else {
                 ToastUtil.showMessage("请输入正确的手机号码!");
+                return;
             }
 
             if (!isAgree) {
@@ -195,7 +197,19 @@ public class BuingRegisterActivity extends BaseActivity implements ImplRegistVie
         // runs 60000 ms in 1000 ms steps, which is 60 one-second ticks.
         vifycode_edit.setText(s1);
         this.smsToken = smsToken;
-        new CountDownTimerUtils(vifycode, 60000L, 1000L).start();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        countDownTimerUtils = new CountDownTimerUtils(vifycode, 60000L, 1000L);
+        countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     public void textChange() {

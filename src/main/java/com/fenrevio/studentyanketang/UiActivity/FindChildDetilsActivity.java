@@ -479,6 +479,9 @@ public class FindChildDetilsActivity extends BaseActivity implements FindMesgDet
             case R.id.iv_header:
                 // A tap on your own avatar opens your own profile page. Anyone else's opens their
                 // public profile, which is passed their id.
+                if (TextUtils.isEmpty(userId)) {
+                    break;
+                }
                 if (userId.equals(AppConstant.getUserIds(FindChildDetilsActivity.this))) {
                     startActivity(new Intent(FindChildDetilsActivity.this, ActivityPersionMain.class));
                 } else {
@@ -503,7 +506,7 @@ public class FindChildDetilsActivity extends BaseActivity implements FindMesgDet
         // View 当前PopupMenu显示的相对View的位置
         PopupMenu popupMenu = new PopupMenu(FindChildDetilsActivity.this, view);
         // menu布局
-        if (!userId.equals(AppConstant.getUserIds(FindChildDetilsActivity.this))) {
+        if (!AppConstant.getUserIds(FindChildDetilsActivity.this).equals(userId)) {
             popupMenu.getMenuInflater().inflate(R.menu.menu_two, popupMenu.getMenu());
         } else {
             popupMenu.getMenuInflater().inflate(R.menu.menu, popupMenu.getMenu());
@@ -1015,6 +1018,12 @@ public class FindChildDetilsActivity extends BaseActivity implements FindMesgDet
     protected void onDestroy() {
         super.onDestroy();
         initDestory();
+        if (mRlTop == findViewById(R.id.rl_top)) {
+            mRlTop = null;
+            mLlTopContent = null;
+            mLlBottomContent = null;
+            mLlBottom = null;
+        }
     }
 
     /**
@@ -1203,12 +1212,12 @@ public class FindChildDetilsActivity extends BaseActivity implements FindMesgDet
                             String html = "";
                             for (int i = 0; i < messageBean.getTagsList().size(); i++) {
                                 // img的src是标签图标的资源id
-                                html = html + "<img src='2131558438'>  " + messageBean.getTagsList().get(i) + "   ";
+                                html = html + "<img src='2131558438'>  " + TextUtils.htmlEncode(String.valueOf(messageBean.getTagsList().get(i))) + "   ";
                             }
-                            // The post content comes after all the tags, in a fixed grey. It goes
-                            // into the HTML without escaping, so any markup in the content is
-                            // rendered.
-                            html = html + "  <font color='#333333'>" + messageBean.getContent() + "</font>";
+                            // The post content comes after all the tags, in a fixed grey. It is
+                            // escaped before going into the HTML, so any markup in the content is
+                            // shown as text.
+                            html = html + "  <font color='#333333'>" + TextUtils.htmlEncode(TextUtils.isEmpty(messageBean.getContent()) ? "" : messageBean.getContent()) + "</font>";
                             tv_contents.setText(Html.fromHtml(html, new Html.ImageGetter() {
                                 @RequiresApi(api = 21)
                                 @Override

@@ -363,6 +363,9 @@ public class FindSearchActivity extends BaseActivity implements SearchOneView, F
      * Rows come newest first (id desc). The stored cursor is the one onDestroy closes.
      */
     private void queryData(String tempName) {
+        if (cursor != null) {
+            cursor.close();
+        }
         cursor = helper.getReadableDatabase().rawQuery(
                 "select id as _id,name from records where name like ? order by id desc ",
                 new String[]{"%" + tempName + "%"});
@@ -405,7 +408,9 @@ public class FindSearchActivity extends BaseActivity implements SearchOneView, F
                 "select id as _id,name from records where name =?",
                 new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        return exists;
     }
 
     @Override
@@ -443,13 +448,10 @@ public class FindSearchActivity extends BaseActivity implements SearchOneView, F
     public void getSearchHotRequest(SearchHotBean data) {
         // list is refilled from the same reply that builds the tag adapter, so hot-tag positions
         // line up with list.
-        if (list != null) {
-            list.clear();
-        }
-
         if (data != null && data.getCode() == 200) {
             if (data.getDate() != null && data.getDate().size() > 0) {
                 final List<String> date = data.getDate();
+                list.clear();
                 list.addAll(date);
                 searchHot.setAdapter(new TagAdapter<String>(date) {
 

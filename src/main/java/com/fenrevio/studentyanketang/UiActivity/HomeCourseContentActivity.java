@@ -102,8 +102,10 @@ public class HomeCourseContentActivity extends BaseContentActivity implements Co
             @Override
             public void run() {
                 mhandler.postDelayed(this,60*1000);
-                // Each periodic report always sends 60 seconds. Setting code to true marks it as a
-                // progress report, so its reply shows no completion toast.
+                if (!code)
+                    return;
+                // Each periodic report always sends 60 seconds. None is sent while the finish
+                // report's reply is pending, so that reply still shows the completion toast.
                 time = 60;
                 code = true;
                 courseTongJiPresenter.CourSeTongJi(AppConstant.getUserToken(HomeCourseContentActivity.this) , courseId, taskId, time + "", "");
@@ -158,6 +160,8 @@ public class HomeCourseContentActivity extends BaseContentActivity implements Co
                     mediaPlayer.prepareAsync();//异步进行缓冲
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage("音频加载失败");
+                    rlAudio.setVisibility(View.GONE);
                 }
                 break;
             case "download":
@@ -317,8 +321,10 @@ public class HomeCourseContentActivity extends BaseContentActivity implements Co
         //清除所有的消息
         mhandler.removeCallbacksAndMessages(null);
         //播放停止
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -327,19 +333,21 @@ public class HomeCourseContentActivity extends BaseContentActivity implements Co
 
     @Override
     public void CourseTongJi(CourseJiShiTimeBean courseJiShiTimeBean) {
+        boolean finished = !code;
+        code = true;
         if (courseJiShiTimeBean.getCode() == 200) {
-            if (!code) {
+            if (finished) {
                 ToastUtil.showMessage("恭喜您,该课程学习完成！");
             }
         }
     }
 
     /**
-     * time is the seconds value sent in each report. code is true after a periodic report and
-     * false after the finish report.
+     * time is the seconds value sent in each report. code is false while the finish report's reply
+     * is pending.
      */
     int time;
-    private boolean code;
+    private boolean code = true;
 
 
 }

@@ -23,7 +23,7 @@ public class ImageShowActivity extends BaseActivity{
     private TextView textView;
     private ImageView save;
     /**
-     * Set on every create, so it points to the latest instance. Nothing here clears it.
+     * Set on every create, so it points to the latest instance. Cleared when that instance is destroyed.
      */
     public static ImageShowActivity instance;
     @Override
@@ -74,6 +74,14 @@ public class ImageShowActivity extends BaseActivity{
     @Override
     protected int getLayoutId() {
         return R.layout.activity_image_show;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance==this){
+            instance=null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -108,6 +108,7 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
     TextView tv_ninkName;
     @BindView(R.id.tv_sex)
     TextView tv_sex;
+    private String genderValue = "female";
     @BindView(R.id.iv_me_data_icon)
     ImageView iv_me_data_icon;
     @BindView(R.id.iv_me_data_)
@@ -454,6 +455,7 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
                 break;
             default:
                 tv_sex.setText("保密");
+                genderValue = bean.getData().getGender();
                 break;
         }
         // 地址数组
@@ -467,6 +469,7 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
                 }
             }
         }
+        meDataCityAdapter.notifyDataSetChanged();
         GlideUtils.setHeaderImage(this, bean.getData().getMediumAvatar(), R.mipmap.head_icon, iv_me_data_icon);
     }
 
@@ -572,11 +575,14 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
                 }
             }
             String sex = "";
-            // Only "男" maps to "male". Every other label, "保密" included, is sent as "female".
+            // "男" maps to "male" and "女" to "female". Any other label, "保密" included, sends back
+            // the gender value that was loaded.
             if (tv_sex.getText().toString().equals("男")) {
                 sex = "male";
-            } else {
+            } else if (tv_sex.getText().toString().equals("女")) {
                 sex = "female";
+            } else {
+                sex = genderValue;
             }
             // Sent only after the tag save returns 200. Success is then handled in editMyZiLiao.
             editMyZiliaoPresenter.EditPersionZiLiao(AppConstant.getUserToken(this), tv_ninkName.getText().toString(), sex, tv_zhicheng.getText().toString(), tv_jianjie.getText().toString(), name, tv_hangye.getText().toString());
@@ -689,5 +695,12 @@ public class MeDataEditActivity extends BaseActivity implements MyprofileView, E
     @Override
     public void UpDataFengMiang(FengMianUploadBean bean) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapterSelect = null;
+        menuParentAdapter = null;
     }
 }

@@ -72,6 +72,7 @@ public class PrivateLetterDetilsActivity extends BaseActivity implements ServerC
     private List<LocalMedia> selectList = new ArrayList<>();
     private String fromId;
     private String toId;
+    private String sentText;
 
     @Override
     protected int getLayoutId() {
@@ -139,6 +140,7 @@ public class PrivateLetterDetilsActivity extends BaseActivity implements ServerC
                         paramsJsonObject.put("toUserId", fromId);
                         paramsJsonObject.put("content", etNewsContent.getText().toString());
                         mServerConnection.sendMessage(paramsJsonObject.toString());
+                        sentText = etNewsContent.getText().toString();
                         Log.e("tijiao",paramsJsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -199,8 +201,11 @@ public class PrivateLetterDetilsActivity extends BaseActivity implements ServerC
     @Override
     public void onNewMessage(String message) { //接受后台返回的信息，重新调用列表数据。
         Log.e("wsmessage", message);
-        // Any incoming message clears the input box, whoever sent it.
-        etNewsContent.setText("");
+        // An incoming message clears the input box only if it still holds the text just sent.
+        if (sentText != null && sentText.equals(etNewsContent.getText().toString())) {
+            etNewsContent.setText("");
+            sentText = null;
+        }
         // A new presenter is built for every message.
         newPrivateContentPresenter = new NewPrivateContentPresenter(this, this);
         // Once getNewOtherPrivateContent resolves an id, it clears type, so later messages take

@@ -117,9 +117,9 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    // Temppassword holds the last code passed to keyEnterPress
-                                    // with a true flag. If none has arrived, a toast is shown and
-                                    // nothing is sent.
+                                    // Temppassword holds the code doneKey passes to keyEnterPress
+                                    // when it is complete. Otherwise a toast is shown and nothing
+                                    // is sent.
                                     passwordView.doneKey();
                                     if (!TextUtils.isEmpty(Temppassword)) {
                                         JSONObject jsonOb = null;
@@ -307,10 +307,11 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
      */
     @Override
     public void keyEnterPress(String verfice, boolean isfalse) {
-        // The code is stored only when the flag is true. Otherwise the previous value is kept.
+        // The code is stored only when the flag is true. Otherwise it is cleared.
         if (isfalse) {
             Temppassword = verfice;
         } else {
+            Temppassword = null;
             Log.e("wei", "123");
         }
     }

@@ -66,6 +66,8 @@ public class SettingPayPassActivity extends BaseContentActivity implements PayPa
                 if (isComplete) {
                     Log.d("22", "完成");
                     Temppassword1 = password;
+                } else {
+                    Temppassword1 = null;
                 }
             }
 
@@ -149,6 +151,8 @@ public class SettingPayPassActivity extends BaseContentActivity implements PayPa
             Temppassword2 = password;
 
 
+        } else {
+            Temppassword2 = null;
         }
     }
 

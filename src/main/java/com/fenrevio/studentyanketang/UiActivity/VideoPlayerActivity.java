@@ -101,7 +101,7 @@ public class VideoPlayerActivity extends BaseContentActivity implements CourseTo
      * 本次上报的秒数；code 为 false 表示这次是“学完”上报，成功后提示学习完成。
      */
     int time;
-    private boolean code;
+    private boolean code = true;
 
     @Override
     protected int getLayoutId() {
@@ -122,6 +122,8 @@ public class VideoPlayerActivity extends BaseContentActivity implements CourseTo
             @Override
             public void run() {
                 mhandler.postDelayed(this, 60 * 1000);
+                if (!videoView.isPlaying() || !code)
+                    return;
                 time = 60;
                 code = true;
                 courseTongJiPresenter.CourSeTongJi(AppConstant.getUserToken(VideoPlayerActivity.this), courseId, taskId, time + "", "");
@@ -342,8 +344,10 @@ public class VideoPlayerActivity extends BaseContentActivity implements CourseTo
 
     @Override
     public void CourseTongJi(CourseJiShiTimeBean courseJiShiTimeBean) {
+        boolean finished = !code;
+        code = true;
         if (courseJiShiTimeBean.getCode() == 200) {
-            if (!code) {
+            if (finished) {
                 ToastUtil.showMessage("恭喜您,该课程学习完成！");
             }
         }

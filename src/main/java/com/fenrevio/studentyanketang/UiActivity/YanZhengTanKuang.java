@@ -115,7 +115,7 @@ public class YanZhengTanKuang extends BaseActivity {
 
         @Override
         protected void onError(ApiException e) {
-
+            ToastUtil.showMessage(e.getMsg());
         }
 
         @Override

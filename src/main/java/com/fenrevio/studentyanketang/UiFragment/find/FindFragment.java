@@ -659,6 +659,8 @@ public class FindFragment extends BaseFragment implements FindMineTableView, Sav
             initDragGridView(list);
             initTabLayout();
 
+        } else {
+            finishManager();
         }
 
         // Runs even on a non-200 response, so selections are re-marked against the emptied list.
@@ -680,6 +682,13 @@ public class FindFragment extends BaseFragment implements FindMineTableView, Sav
     protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        menuParentAdapter = null;
+        adapterSelect = null;
     }
 
 

@@ -48,7 +48,7 @@ public class FlipperAdapter extends BaseAdapter {
 
     @Override
     public String getItem(int position) {
-        return getItem(position);
+        return Alist.get(position).getTitle();
     }
 
     @Override

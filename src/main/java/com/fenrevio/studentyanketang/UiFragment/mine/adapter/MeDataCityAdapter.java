@@ -25,9 +25,14 @@ public class MeDataCityAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
-        ((EditText) helper.getView(R.id.tv_me_data_di)).setText(item);
+        EditText editText = (EditText) helper.getView(R.id.tv_me_data_di);
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.tv_me_data_di);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
+        editText.setText(item);
 
-        ((EditText) helper.getView(R.id.tv_me_data_di)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -44,7 +49,9 @@ public class MeDataCityAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 // read at the moment of the change, so it follows the row's current place.
                 mOnItemClickListener.onTextChanged(helper.getLayoutPosition(), ((EditText) helper.getView(R.id.tv_me_data_di)).getText().toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_me_data_di, watcher);
         helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

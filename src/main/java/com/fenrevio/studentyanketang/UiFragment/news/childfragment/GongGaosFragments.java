@@ -64,7 +64,7 @@ public class GongGaosFragments extends BaseFragment implements GongGaoTongZhiLis
         newsAdapter = new GongGaoAdapter(mlist);
         mRecycleView.setAdapter(newsAdapter);
         newsAdapter.addData(mlist);
-        mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

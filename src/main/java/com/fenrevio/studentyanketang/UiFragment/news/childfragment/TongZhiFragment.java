@@ -73,7 +73,7 @@ public class TongZhiFragment extends BaseFragment implements GongGaoTongZhiListV
         // Called after the adapter is set, because getGongGaoList uses newsAdapter.
         initNetWork();
         shuaxin();
-        mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.HORIZONTAL));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
         newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {

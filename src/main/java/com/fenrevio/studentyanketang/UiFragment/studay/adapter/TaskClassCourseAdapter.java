@@ -29,8 +29,7 @@ public class TaskClassCourseAdapter extends BaseQuickAdapter<TaskListBean.DataBe
         //关联的老师
         helper.setText(R.id.child_lable, item.getTeacher().getTruename() +": "+item.getTitle());
 
-        // A null progress only shows "暂无任务". The updata_time text is set only when progress
-        // exists.
+        // A null progress shows "暂无任务" and an empty updata_time text.
         if (item.getProgress() != null){
             // This counts as no task only when both number and title are empty. If either one is
             // present, the "任务" label is built.
@@ -43,6 +42,7 @@ public class TaskClassCourseAdapter extends BaseQuickAdapter<TaskListBean.DataBe
             helper.setText(R.id.updata_time, DateTimeUtil.formatDateTime(item.getProgress().getTime(),"HH:mm"));
         }else {
             helper.setText(R.id.tv_zj_title,"暂无任务");
+            helper.setText(R.id.updata_time, "");
         }
 
 

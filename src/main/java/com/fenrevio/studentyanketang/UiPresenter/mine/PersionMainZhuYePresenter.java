@@ -107,7 +107,7 @@ public class PersionMainZhuYePresenter extends BasePresenter<PersionMainZhuYeVie
         HashMap<String, RequestBody> params = new HashMap<>();
         for(int i =0;i<imgFileList.size();i++){
             File file =new File(imgFileList.get(i).getPath());
-            RequestBody image=RequestBody.create(MediaType.parse(imgFileList.get(i).getPath()),file);
+            RequestBody image=RequestBody.create(MediaType.parse(mimeTypeUtil.getMIMEType(imgFileList.get(i).getPath())),file);
             // The key closes the quoted part name, so Retrofit's part map writes the file name
             // into the part header. For example, index 0 and a.jpg give name="file0";
             // filename="a.jpg". The index keeps files with the same name as separate entries.
@@ -149,7 +149,7 @@ public class PersionMainZhuYePresenter extends BasePresenter<PersionMainZhuYeVie
         HashMap<String, RequestBody> params = new HashMap<>();
         for(int i =0;i<headFileList.size();i++){
             File file =new File(headFileList.get(i).getPath());
-            RequestBody image=RequestBody.create(MediaType.parse(headFileList.get(i).getPath()),file);
+            RequestBody image=RequestBody.create(MediaType.parse(mimeTypeUtil.getMIMEType(headFileList.get(i).getPath())),file);
             // There is no index in this key, so files with the same name replace each other in the
             // map and only the last one is sent.
             params.put("file"+"\"; filename=\"" + file.getName(), image);

@@ -165,7 +165,7 @@ public class ActivityTaskUpLoadDocument extends BaseActivity implements UpMyHome
         if (TextUtils.isEmpty(name)) {
             return null;
         }
-        File dir = new File(getCacheDir(), "homework");
+        File dir = new File(getCacheDir(), "homework/" + fileList.size());
         if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }

@@ -17,7 +17,8 @@ import com.fenrevio.studentyanketang.beans.AnswerListBean;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.util.HashMap;
+import java.nio.charset.Charset;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class UpMyHomeWenDangPresenter extends BasePresenter<UpMyHomeWenDangView,
      * @param homeActivity
      */
     public void getUpLoadzueye(List<File> list, Context homeActivity) {
-        Map<String, RequestBody> map = new HashMap<String, RequestBody>();
+        Map<String, RequestBody> map = new IdentityHashMap<String, RequestBody>();
         //token
         map.put("token", toRequestBodyOfText("testtoken"));//测试用测试token站位
         map.put("meta",toRequestBodyOfText("true"));//预留字段请使用"true"
@@ -58,9 +59,9 @@ public class UpMyHomeWenDangPresenter extends BasePresenter<UpMyHomeWenDangView,
             File zipFile = new File(list.get(i).getPath());
             RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), zipFile);
             // The key goes into the part header, so the embedded quotes make it read name="file";
-            // filename="<name>". Two files with the same name share a key, so only the last one
-            // added is sent.
-            map.put("file\"; filename=\"" + zipFile.getName(), file);//*重要，名字与文件名一样*
+            // filename="<name>". The map compares keys by identity, so files with the same name
+            // are all sent.
+            map.put("file\"; filename=\"" + encodeNonAscii(zipFile.getName()), file);//*重要，名字与文件名一样*
         }
         // Binding to ActivityEvent.DESTROY ends the request when the activity is destroyed, so
         // callbacks never reach a destroyed view.
@@ -95,6 +96,22 @@ public class UpMyHomeWenDangPresenter extends BasePresenter<UpMyHomeWenDangView,
     public static RequestBody toRequestBodyOfText(String params) {
         RequestBody body=RequestBody.create(MediaType.parse("text/plain"),params);
         return body;
+    }
+
+    private static String encodeNonAscii(String name) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < name.length(); ) {
+            int cp = name.codePointAt(i);
+            i += Character.charCount(cp);
+            if (cp < 0x80) {
+                sb.appendCodePoint(cp);
+            } else {
+                for (byte b : new String(Character.toChars(cp)).getBytes(Charset.forName("UTF-8"))) {
+                    sb.append(String.format("%%%02X", b & 0xFF));
+                }
+            }
+        }
+        return sb.toString();
     }
 
     //通过TaskId查询作业详细信息

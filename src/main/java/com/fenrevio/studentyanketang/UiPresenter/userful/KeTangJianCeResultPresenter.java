@@ -54,16 +54,21 @@ public class KeTangJianCeResultPresenter extends BasePresenter<KeTangJianCeResul
                     @Override
                     protected void onError(ApiException e) {
                         ToastUtil.showMessage(e.getMsg() + "");
+                        if (myKeTangJianCeResultAdapter != null) {
+                            myKeTangJianCeResultAdapter.setEmptyView(new View(mActivity));
+                        }
                     }
 
                     @Override
                     protected void onSuccess(KeTangJianCeResultBean bean) {
 
                         if (bean != null) {
-                            // Only a non-null bean with code 200 reaches getKeTangJianCeRes; this
-                            // presenter does not change the empty view again after onStart.
+                            // Only a non-null bean with code 200 reaches getKeTangJianCeRes; any
+                            // other code replaces the loading view with a blank one.
                             if(bean.getCode()==200){
                                 getView().getKeTangJianCeRes(bean);
+                            } else if (myKeTangJianCeResultAdapter != null) {
+                                myKeTangJianCeResultAdapter.setEmptyView(new View(mActivity));
                             }
                         }
 

@@ -77,17 +77,21 @@ public class MyHomeWorkPresenter extends BasePresenter<MyHomeWorkView, BaseActiv
                     @Override
                     protected void onSuccess(MyZuoYeBean myZuoYeBean) {
                         if (myZuoYeBean != null) {
-                            // Only a non-null bean with code 200 reaches myZuoYe; anything else
-                            // leaves the view untouched.
+                            // Only a non-null bean with code 200 reaches myZuoYe; any other code
+                            // replaces the loading view with a blank one.
                             if (myZuoYeBean.getCode() == 200) {
                                 getView().myZuoYe(myZuoYeBean);
+                            } else if (myHomeWorkAdapter != null) {
+                                myHomeWorkAdapter.setEmptyView(new View(mActivity));
                             }
                         }
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (myHomeWorkAdapter != null) {
+                            myHomeWorkAdapter.setEmptyView(new View(mActivity));
+                        }
                     }
                 });
 

@@ -48,6 +48,9 @@ public class SquareArticlesPresenter extends BasePresenter<SquareArticlesView, B
                     @Override
                     protected void onError(ApiException mException) {
                         ToastUtil.showMessage("" + mException.getMsg());
+                        if (adapter != null) {
+                            adapter.setEmptyView(new View((Context) mActivity));
+                        }
                     }
 
                     @Override
@@ -65,10 +68,12 @@ public class SquareArticlesPresenter extends BasePresenter<SquareArticlesView, B
 
                     @Override
                     protected void onSuccess(SquareArticlesBean mSquareArticlesBean) {
-                        // Non-200 responses are dropped. Nothing in this presenter replaces the
-                        // loading empty view afterwards.
+                        // Non-200 responses are dropped, and a blank view replaces the loading
+                        // empty view.
                         if (mSquareArticlesBean != null && mSquareArticlesBean.getCode() == 200) {
                             getView().getSquareArticles(mSquareArticlesBean);
+                        } else if (adapter != null) {
+                            adapter.setEmptyView(new View((Context) mActivity));
                         }
                     }
                 });

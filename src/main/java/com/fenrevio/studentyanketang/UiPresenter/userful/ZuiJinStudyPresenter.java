@@ -50,6 +50,9 @@ public class ZuiJinStudyPresenter extends BasePresenter<ZuiJinStudyView, BaseAct
                         // Appending "" turns a null message into the text "null" rather than
                         // passing null to the toast.
                         ToastUtil.showMessage( e.getMsg()+"");
+                        if (soonStudayAdapter != null) {
+                            soonStudayAdapter.setEmptyView(new View(mActivity));
+                        }
                     }
 
                     @Override
@@ -60,6 +63,8 @@ public class ZuiJinStudyPresenter extends BasePresenter<ZuiJinStudyView, BaseAct
                         if (zuiJinStudyBean.getCode() == 200) {
                             getView().getZuiJinStudy(zuiJinStudyBean);
 
+                        } else if (soonStudayAdapter != null) {
+                            soonStudayAdapter.setEmptyView(new View(mActivity));
                         }
                     }
 
@@ -73,8 +78,8 @@ public class ZuiJinStudyPresenter extends BasePresenter<ZuiJinStudyView, BaseAct
 
                         // show the loading view while the request runs
                         if (soonStudayAdapter != null) {
-                            // Replaces the adapter's empty view with the loading layout. Nothing
-                            // in this presenter swaps it back after success or error.
+                            // Replaces the adapter's empty view with the loading layout. After an
+                            // error or a code other than 200 it is replaced by a blank view.
                             View inflate = View.inflate(mActivity, R.layout.layout_lodding_view, null);
                             soonStudayAdapter.setEmptyView(inflate);
                         }

@@ -64,6 +64,7 @@ public class TimeUtils {
 
 
     private void initTimer() {
+        destoryTimer();
         timer = new Timer();
         task = new TimerTask() {
             @Override

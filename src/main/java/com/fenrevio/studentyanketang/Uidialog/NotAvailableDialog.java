@@ -15,7 +15,7 @@ import com.fenrevio.studentyanketang.R;
 
 /**
  * Centred dialog at 80% of the display width that closes itself about six seconds after it is
- * created. go_home runs the caller's listener.
+ * shown. go_home runs the caller's listener.
  */
 public class NotAvailableDialog extends Dialog {
     public TextView go_home;
@@ -56,8 +56,6 @@ public class NotAvailableDialog extends Dialog {
         go_home = (TextView) findViewById(R.id.go_home);
         tv_tiem = (TextView) findViewById(R.id.tv_tiem);
         go_home.setOnClickListener(mClickListener);
-        // Started only after tv_tiem is found, because onTick writes to it.
-        countDownTimer.start();
         // 得到当前窗口的对象
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);// 设置重力
@@ -69,6 +67,18 @@ public class NotAvailableDialog extends Dialog {
         dialogWindow.setAttributes(lp);
         setCancelable(true);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimer.cancel();
     }
 
 

@@ -15,7 +15,7 @@ import com.fenrevio.studentyanketang.R;
 
 /**
  * Timed notice on the dialog_zhengshijoin layout. It closes itself six seconds after the dialog is
- * first created.
+ * shown.
  */
 public class PangTingJoinDialog extends Dialog {
     private View.OnClickListener mClickListener;
@@ -57,9 +57,19 @@ public class PangTingJoinDialog extends Dialog {
         lp.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕0.8
         win.setAttributes(lp);
         back_home.setOnClickListener(mClickListener);
-        // onCreate runs once per instance, so the countdown starts only on the first show.
-        countDownTimer.start();
         this.setCancelable(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
     }
 
 

@@ -15,7 +15,7 @@ import com.fenrevio.studentyanketang.R;
 
 /**
  * Failure notice that shows a message from the caller. It closes itself six seconds after the
- * dialog is first created.
+ * dialog is shown.
  */
 public class SignShiBaiDialog extends Dialog {
     public TextView back_course,reshuru,time,t2;
@@ -61,8 +61,19 @@ public class SignShiBaiDialog extends Dialog {
         lp.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕0.8
         win.setAttributes(lp);
         reshuru.setOnClickListener(mClickListener);
-        countDownTimer.start();
         this.setCancelable(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
     }
 
 

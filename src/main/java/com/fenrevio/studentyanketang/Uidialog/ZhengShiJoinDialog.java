@@ -15,7 +15,7 @@ import com.fenrevio.studentyanketang.R;
 
 /**
  * Timed notice on the same dialog_zhengshijoin layout as PangTingJoinDialog. It closes itself six
- * seconds after the dialog is first created.
+ * seconds after the dialog is shown.
  */
 public class ZhengShiJoinDialog extends Dialog {
     private View.OnClickListener mClickListener;
@@ -58,8 +58,19 @@ public class ZhengShiJoinDialog extends Dialog {
         // Only back_home reaches the caller. back_jump gets no listener here and only shows the
         // countdown.
         back_home.setOnClickListener(mClickListener);
-        countDownTimer.start();
         this.setCancelable(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
     }
 
 

@@ -72,10 +72,19 @@ public class SignSuccessDialog extends Dialog {
         lp.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕0.8
         win.setAttributes(lp);
         enter.setOnClickListener(mClickListener);
-        // Starts on the first show only. It ticks once a second and dismisses the dialog 6000 ms
-        // later.
-        countDownTimer.start();
         this.setCancelable(true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
     }
 
 

@@ -57,9 +57,18 @@ public class TiJiaoAnswerSuccessDialog extends Dialog {
         win.setAttributes(lp);
         close.setOnClickListener(mClickListener);
         this.setCancelable(true);
-        // Started last, after time is bound. onCreate runs once per instance, so later shows do
-        // not restart it.
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
     }
 
 

@@ -90,7 +90,7 @@ public class FindShareActivity extends BaseActivity implements SendNewMessageVie
 
     private SendNewMessagePresenter newMessagePresenter;
     //标签
-    private static FindShareTabAdapter menuParentAdapter;
+    private FindShareTabAdapter menuParentAdapter;
     private List<FindMineTableBean.MessageBean> message = new ArrayList<>();
     private List<FindMineTableBean.MessageBean> list = new ArrayList<>();
     private FindPictureChoiceDialog homeQianDialog;

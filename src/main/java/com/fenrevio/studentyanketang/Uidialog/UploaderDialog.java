@@ -14,10 +14,10 @@ import com.fenrevio.studentyanketang.UiCustView.CircleProgress;
 public class UploaderDialog extends Dialog {
     private  Activity context;
     /**
-     * This field is static, so it points at the view of the most recently created dialog.
-     * setProgress on any instance updates that view.
+     * This field points at the view of this dialog.
+     * setProgress on this instance updates that view.
      */
-    private static CircleProgress circleProgress;
+    private CircleProgress circleProgress;
 
     public UploaderDialog(Activity context, int ThemStyle) {
         super(context, ThemStyle);
@@ -43,7 +43,7 @@ public class UploaderDialog extends Dialog {
     }
 
     /**
-     * Valid only after a dialog has been shown once, because circleProgress is assigned in
+     * Valid only after this dialog has been shown once, because circleProgress is assigned in
      * onCreate.
      */
     public void setProgress(final float progress){

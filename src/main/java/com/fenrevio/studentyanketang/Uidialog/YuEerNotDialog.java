@@ -68,6 +68,18 @@ public class YuEerNotDialog extends Dialog {
         this.setCancelable(true);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        countDownTimer.cancel();
+        super.onStop();
+    }
+
 
 
 

@@ -11,8 +11,8 @@ import com.fenrevio.studentyanketang.UiUtils.DateUtils;
 import java.util.List;
 
 /**
- * Each field is set only when it is non-empty. A recycled row whose item lacks a title, price or
- * time keeps the text of the item it last showed.
+ * Each field is set from the item when it is non-empty and cleared otherwise, so a recycled row
+ * whose item lacks a title, price or time does not keep the text of the item it last showed.
  */
 public class AccountXiaoFeiJiluAadapter extends BaseQuickAdapter<XiaofeiJiluBean.DataBean.OrdersBean, BaseViewHolder> {
     public AccountXiaoFeiJiluAadapter(List<XiaofeiJiluBean.DataBean.OrdersBean> list) {
@@ -23,12 +23,18 @@ public class AccountXiaoFeiJiluAadapter extends BaseQuickAdapter<XiaofeiJiluBean
     protected void convert(BaseViewHolder helper, XiaofeiJiluBean.DataBean.OrdersBean item) {
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.tv_name, item.getTitle());
+        }else{
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(item.getTotalPrice())){
             helper.setText(R.id.tv_num, item.getTotalPrice());
+        }else{
+            helper.setText(R.id.tv_num, "");
         }
         if (!TextUtils.isEmpty(item.getCreatedTime())){
             helper.setText(R.id.tv_time, DateUtils.time(item.getCreatedTime()));
+        }else{
+            helper.setText(R.id.tv_time, "");
         }
 
     }

@@ -21,19 +21,21 @@ public class CouseHomeUserAdapter extends BaseQuickAdapter<OneCourseBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, OneCourseBean.DataBean.TeachersBean item) {
         ImageView iv_user = helper.getView(R.id.iv_home_course);
-        // Without an avatar no image load runs, so a recycled view keeps the previous teacher's
-        // picture.
+        // Without an avatar Glide shows the default picture and drops any earlier load.
         if (!TextUtils.isEmpty(item.getAvatar())){
             GlideUtils.setHeaderImage(mContext,item.getAvatar(),R.mipmap.head_icon,iv_user);
+        } else {
+            GlideUtils.setHeaderImage(mContext,null,R.mipmap.head_icon,iv_user);
         }
-        // Each text is set only when its field is non-empty, otherwise the recycled text stays.
+        // The name is cleared when empty; the title text is set only when non-empty.
         if (!TextUtils.isEmpty(item.getTruename())){
-            helper.setText(R.id.tv_home_course_name,"主要负责人:"+ Html.fromHtml("<font color='red'>"+item.getTruename()+"</font>"));
+            helper.setText(R.id.tv_home_course_name,TextUtils.concat("主要负责人:", Html.fromHtml("<font color='red'>"+item.getTruename()+"</font>")));
+        } else {
+            helper.setText(R.id.tv_home_course_name,"");
         }
         if (!TextUtils.isEmpty(item.getTitle())){
-            // Only the title is checked. The company is concatenated as given, so null shows as
-            // "null".
-            helper.setText(R.id.zhiwei,item.getCompany()+"  "+ Html.fromHtml("<font color='#cceeff'>"+item.getTitle()+"</font>"));
+            // Only the title is checked. A missing company is shown as empty.
+            helper.setText(R.id.zhiwei,TextUtils.concat(TextUtils.isEmpty(item.getCompany()) ? "" : item.getCompany(), "  ", Html.fromHtml("<font color='#cceeff'>"+item.getTitle()+"</font>")));
 
         }
     }

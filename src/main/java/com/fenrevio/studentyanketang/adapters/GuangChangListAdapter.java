@@ -27,12 +27,16 @@ public class GuangChangListAdapter extends BaseQuickAdapter<SquareArticlesBean.D
     }
     @Override
     protected void convert(BaseViewHolder helper, SquareArticlesBean.DataBean item) {
-        // Category, title and time are set only when the title is non-empty. Otherwise the reused
-        // holder keeps the texts of the item it showed before.
+        // Category, title and time are set only when the title is non-empty. Otherwise they are
+        // cleared, so the reused holder shows no texts of the item it showed before.
         if(!(TextUtils.isEmpty(item.getTitle()))){
             helper.setText(R.id.leixing,item.getCategoryName());
             helper.setText(R.id.tv_content, item.getTitle());
             helper.setText(R.id.creatime, DateUtils.timesTwo(item.getCreatedTime()));
+        } else {
+            helper.setText(R.id.leixing, "");
+            helper.setText(R.id.tv_content, "");
+            helper.setText(R.id.creatime, "");
         }
 
         // The thumbnail is loaded on every bind, with a corner radius of 10 and a default class

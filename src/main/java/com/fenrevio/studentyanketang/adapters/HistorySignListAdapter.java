@@ -26,7 +26,10 @@ public class HistorySignListAdapter extends BaseQuickAdapter<HistoryListSignBean
            TextView textView = ( TextView)helper.getView(R.id.tag_num);
            TextView stat= helper.getView(R.id.tv_stat);
         // Only the three statuses "正常", "迟到" and "未签到" set the label text and both backgrounds. An
-        // empty or unknown status leaves all three as the reused holder last had them.
+        // empty or unknown status leaves all three cleared.
+        helper.setText(R.id.tv_stat,"");
+        textView.setBackground(null);
+        stat.setBackground(null);
         if(!TextUtils.isEmpty(item.getStatus())){
             switch (item.getStatus()){
                 case "正常":
@@ -52,14 +55,17 @@ public class HistorySignListAdapter extends BaseQuickAdapter<HistoryListSignBean
         }
 
 
-        // An empty course name leaves the previous text in place; the same goes for coursename
-        // below.
+        // An empty course name clears the text; the same goes for coursename below.
         if(!TextUtils.isEmpty(item.getM_course_name())){
                    helper.setText(R.id.m_coursename,item.getM_course_name());
+        } else {
+                   helper.setText(R.id.m_coursename,"");
         }
 
         if(!TextUtils.isEmpty(item.getCourse_name())){
                    helper.setText(R.id.coursename,item.getCourse_name());
+        } else {
+                   helper.setText(R.id.coursename,"");
         }
 
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,8 +34,8 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 /**
- * Pages through full-screen images by URL. A separate save button writes the most recently loaded
- * bitmap to storage.
+ * Pages through full-screen images by URL. A separate save button writes the bitmap of the page on
+ * screen to storage.
  */
 public class ImageShowAdapter extends PagerAdapter {
 
@@ -48,8 +49,8 @@ public class ImageShowAdapter extends PagerAdapter {
     }
 
     /**
-     * The given view becomes the save trigger. Each click saves whatever bitmap finished loading
-     * last.
+     * The given view becomes the save trigger. Each click saves the bitmap of the page on
+     * screen.
      */
     public void setSave(ImageView imageView) {
         this.imageView = imageView;
@@ -80,6 +81,7 @@ public class ImageShowAdapter extends PagerAdapter {
         // url is overwritten on every instantiateItem call. ViewPager also builds neighbouring
         // pages, so url holds the page built last, which save2Album uses for its file name.
         url = list.get(position);
+        final int pos = position;
         container.addView(imageView);
         PhotoView photoView = imageView.getImageView();
         //单击关闭显示图片的activity
@@ -131,9 +133,9 @@ public class ImageShowAdapter extends PagerAdapter {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // Each completed load replaces the bitmap the save button will write, whichever
-                // page is on screen.
-                getDownloadImgBitmap = loadedImage;
+                // Each completed load is kept for its page, so the save button writes the bitmap
+                // of the page on screen.
+                loadedBitmaps.put(pos, loadedImage);
             }
         });
         return imageView;
@@ -142,12 +144,14 @@ public class ImageShowAdapter extends PagerAdapter {
     private String downloadPath = "/sdcard/yuezhiparent/";
     private String downloadDir = "yuezhiparent";
     private Bitmap getDownloadImgBitmap;
+    private final SparseArray<Bitmap> loadedBitmaps = new SparseArray<Bitmap>();
+    private int currentPosition;
 
     /**
-     * Saves the last loaded bitmap straight away.
+     * Saves the bitmap of the page on screen straight away.
      */
     private void checkPermission() {
-        saveImageToGallery(context, getDownloadImgBitmap);
+        saveImageToGallery(context, loadedBitmaps.get(currentPosition));
 
 
     }
@@ -168,8 +172,8 @@ public class ImageShowAdapter extends PagerAdapter {
             appDir.mkdir();
         }
         // The file name comes from the current time in milliseconds, for example
-        // 1700000000000.png.
-        String fileName = System.currentTimeMillis() + ".png";
+        // 1700000000000.jpg.
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
             if (!file.exists()) {
@@ -191,8 +195,12 @@ public class ImageShowAdapter extends PagerAdapter {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtil.showMessage("保存失败！");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showMessage("保存失败！");
+            return;
         }
         Uri uri = Uri.fromFile(file);
         // The scan broadcast makes the gallery pick up the new file.
@@ -264,10 +272,17 @@ public class ImageShowAdapter extends PagerAdapter {
 
 
     @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentPosition = position;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // instantiateItem returns the page view itself, which is why isViewFromObject compares by
         // identity and the object can be removed directly.
         container.removeView((View) object);
+        loadedBitmaps.remove(position);
     }
 
 }

@@ -26,7 +26,7 @@ public class KeTangJianCeResultAdapter extends BaseQuickAdapter<KeTangJianCeResu
     /**
      * Labels answer indices 0 to 19 for the answer text lines.
      */
-    private String[] tag = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "I", "S", "T"};
+    private String[] tag = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T"};
 
     private KeTangJianCeResItemAdapter keTangJianCeResultAdapter;
     private List<KeTangJianCeResultBean.DataBean> mListData;
@@ -53,6 +53,11 @@ public class KeTangJianCeResultAdapter extends BaseQuickAdapter<KeTangJianCeResu
         // Answer lines, the choice list and statistics are filled only for rows that have choices.
         if (item.getChoices() != null && item.getChoices().size() > 0) {
             initView(helper, item);
+        } else {
+            ((TextView) helper.getView(R.id.rightanswer)).setText("");
+            ((TextView) helper.getView(R.id.myanswer)).setText("");
+            ((RecyclerView) helper.getView(R.id.tongji)).setAdapter(null);
+            ((RecyclerView) helper.getView(R.id.answer_item_recycle)).setAdapter(null);
         }
         // getType must not be null. An unlisted type keeps typeTi from the previously bound row,
         // or null before any row.

@@ -56,6 +56,13 @@ public class KeTangJianCeTwoAdapter extends BaseQuickAdapter<EnterTaskBean.DataB
         // A question with no choices shows only its stem and gets no inner option list.
         if (item.getChoices() != null && item.getChoices().size() > 0) {
             initView(helper, item);
+        } else {
+            RecyclerView answer_item_recycle = helper.getView(R.id.answer_item_recycle);
+            answer_item_recycle.setAdapter(null);
+            TextView tihao = helper.getView(R.id.tihao);
+            tihao.setText("");
+            RelativeLayout iswhatType = helper.getView(R.id.answer_tip);
+            iswhatType.setVisibility(View.GONE);
         }
 
     }
@@ -96,7 +103,15 @@ public class KeTangJianCeTwoAdapter extends BaseQuickAdapter<EnterTaskBean.DataB
                 break;
         }
         answer_item_recycle.setAdapter(keTangJianCeItemAdapter);
-        keTangJianCeItemAdapter.setCallBackData(this);
+        final EnterTaskBean.DataBean.QuestionsBean question = item;
+        keTangJianCeItemAdapter.setCallBackData(new KeTangJianCeItemTwoAdapter.callBackTwoData() {
+            @Override
+            public void callbackTwoList(List<EnterTaskBean.DataBean.QuestionsBean.ChoicesBean> mList) {
+                question.setDoIt(true);
+                question.setChoices(mList);
+                mcallBackData.callbackTwoList(mLists);
+            }
+        });
 
     }
 

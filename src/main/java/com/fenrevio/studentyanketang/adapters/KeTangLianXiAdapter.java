@@ -86,7 +86,18 @@ public class KeTangLianXiAdapter extends RecyclerView.Adapter<KeTangLianXiAdapte
 
             }
             answer_item_recycle.setAdapter(jianceitmeitemAdapter);
-            jianceitmeitemAdapter.setCallBackData(this);
+            // Only the bound question is marked done and takes the reported options.
+            final LianXiRenWuXiangQingBean.DataBean.QuestionsBean.SingleChoiceBean question = arrayList.get(position);
+            jianceitmeitemAdapter.setCallBackData(new KeTangLianxiitemAdapter.callBackData() {
+                @Override
+                public void callbackList(List<LianXiRenWuXiangQingBean.DataBean.QuestionsBean.SingleChoiceBean.MetasBeanXXX> list) {
+                    question.setDoIt(true);
+                    question.setMetas(list);
+                    mcallBackData.callbackList(arrayList);
+                }
+            });
+        } else {
+            holder.answer_item_recycle.setAdapter(null);
         }
     }
 

@@ -35,9 +35,11 @@ public class KeTangShuJuAdapter extends BaseQuickAdapter<KeTangShuJuBean.DataBea
         holder.setText(R.id.tihao, "第" + (holder.getLayoutPosition() + 1) + "题:");
         RecyclerView tongji = holder.getView(R.id.tongji);
         RecyclerView childRecy = holder.getView(R.id.childRecy);
-        // An empty stem leaves the content view's text unchanged.
+        // An empty stem clears the content view's text.
         if (!TextUtils.isEmpty(item.getStem())) {
             content.setText(Html.fromHtml(item.getStem(), new ImageGetterUtils.MyImageGetter(mContext, content), null));
+        } else {
+            content.setText("");
         }
         childRecy.setLayoutManager(new LinearLayoutManager(mContext));
         childRecy.setNestedScrollingEnabled(false);

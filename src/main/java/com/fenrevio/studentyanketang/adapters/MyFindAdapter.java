@@ -55,6 +55,7 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
     private OnZanClickListener onZanClickListener;
     private DeleteFindPresenter deleteFindPresenter;
     private int deletePostion;
+    private FindListBean.MessageBean deleteItem;
 
     /**
      * The presenter is bound to this adapter and answers through getDeleteResponse.
@@ -198,6 +199,9 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
                     holder.rcRelativeLayout.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.horizontalListView.setVisibility(View.GONE);
+            holder.rcRelativeLayout.setVisibility(View.GONE);
         }
 
 
@@ -220,8 +224,8 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
                html+="<img src='2131558438'>  "+TextUtils.htmlEncode(String.valueOf(list.get(position).getTagsList().get(i)))+"   ";
             }
             // Content is encoded the same way and placed after all the tags. A null content
-            // becomes the text "null" through String.valueOf.
-            String html_content="  <font color='#333333'>"+TextUtils.htmlEncode(String.valueOf(list.get(position).getContent()))+"</font>";
+            // becomes an empty string.
+            String html_content="  <font color='#333333'>"+TextUtils.htmlEncode(TextUtils.isEmpty(list.get(position).getContent()) ? "" : list.get(position).getContent())+"</font>";
             String html_all=html+html_content;
 
             holder.tv_contents.setText(Html.fromHtml(html_all, new Html.ImageGetter() {
@@ -374,8 +378,8 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
         holder.iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Remembers which row opened the menu. Both the menu choice in showPopupMenu and
-                // the removal in getDeleteResponse read this index.
+                // Remembers which row opened the menu. The menu choice in showPopupMenu reads
+                // this index.
                 deletePostion=position;
                 showPopupMenu(view);
             }
@@ -399,9 +403,9 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
                 }
 
             }else{
-                // Removes the row remembered when the menu was opened, and only after the server
+                // Removes the row whose delete was requested, and only after the server
                 // reports code 200. A null response does nothing and shows no message.
-                list.remove(deletePostion);
+                list.remove(deleteItem);
                 notifyDataSetChanged();
 
 
@@ -432,7 +436,8 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
                     }
                     else  if (item.getTitle().equals("删除")){
                         //删除
-                        deleteFindPresenter.getTokenNet(AppConstant.getUserToken(context),getItem(deletePostion).getId());
+                        deleteItem=getItem(deletePostion);
+                        deleteFindPresenter.getTokenNet(AppConstant.getUserToken(context),deleteItem.getId());
                     }
                 }
                 // Returning false reports the click as not consumed.

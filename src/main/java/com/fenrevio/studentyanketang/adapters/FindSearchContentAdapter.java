@@ -183,7 +183,9 @@ public class FindSearchContentAdapter extends RecyclerView.Adapter<FindSearchCon
                     break;
             }
         } else {
+            holder.tv_isfollow.setBackgroundResource(R.drawable.attention_bg);
             holder.tv_isfollow.setText("+ 关注");
+            holder.tv_isfollow.setTextColor(Color.parseColor("#13af8b"));
         }
 
 

@@ -235,10 +235,10 @@ public class MyFindChildAdapter extends BaseAdapter {
             // <font color='#333333'>hi</font>.
             for (int t = 0; t < tags.size(); t++) {
                 htmlText += "<img src='2131558438'>  " +
-                        list.get(position).getTagsList().get(t) + "   ";
+                        TextUtils.htmlEncode(String.valueOf(list.get(position).getTagsList().get(t))) + "   ";
             }
             htmlText = htmlText + "  " + "<" +
-                    "font color='#333333'" + ">" + list.get(position).getContent() + "</font>";
+                    "font color='#333333'" + ">" + (TextUtils.isEmpty(list.get(position).getContent()) ? "" : TextUtils.htmlEncode(list.get(position).getContent())) + "</font>";
 
             holder.tv_contents.setText(Html.fromHtml(htmlText, new Html.ImageGetter() {
 
@@ -313,7 +313,9 @@ public class MyFindChildAdapter extends BaseAdapter {
 
                 }
             } else {
+                holder.tv_isfollow.setBackgroundResource(R.drawable.attention_bg);
                 holder.tv_isfollow.setText("+ 关注");
+                holder.tv_isfollow.setTextColor(Color.parseColor("#13af8b"));
 
             }
         }

@@ -38,6 +38,8 @@ public class MyHomeWorkAdapter extends BaseQuickAdapter<MyZuoYeBean.DataBean.Lis
 //        时间
         if (!TextUtils.isEmpty((DateUtils.time(item.getTime())))) {
             helper.setText(R.id.tv_time, DateUtils.time(item.getTime()));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 //        老师评分
         helper.setText(R.id.tv_pinggen, item.getScore());
@@ -58,6 +60,8 @@ public class MyHomeWorkAdapter extends BaseQuickAdapter<MyZuoYeBean.DataBean.Lis
     public void SelectType(BaseViewHolder helper, MyZuoYeBean.DataBean.ListBean item) {
 
         TextView tv_status = helper.getView(R.id.tv_status);
+        tv_status.setVisibility(View.GONE);
+        sumb.setVisibility(View.GONE);
 //        根据status进行状态的判断进行样式以及显示状态的判断
         if (!TextUtils.isEmpty(item.getStatus())) {
             switch (item.getStatus()) {

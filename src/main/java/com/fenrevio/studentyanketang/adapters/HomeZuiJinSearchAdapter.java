@@ -23,8 +23,8 @@ public class HomeZuiJinSearchAdapter extends BaseQuickAdapter<KeysWordSearchBean
         helper.setText(R.id.tv_text, item.getName());
         // Flex grow applies only when the list uses FlexboxLayoutManager; other layout params are
         // left alone. With grow 1.0 each chip stretches to share the spare width on its line.
-        if (helper.getView(R.id.tv_text).getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-            FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) helper.getView(R.id.tv_text).getLayoutParams();
+        if (helper.itemView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
+            FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
             layoutParams.setFlexGrow(1.0f);
         }
     }

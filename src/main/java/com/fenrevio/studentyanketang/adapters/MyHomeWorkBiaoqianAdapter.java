@@ -29,7 +29,7 @@ public class MyHomeWorkBiaoqianAdapter extends BaseQuickAdapter<MyHomeBiaoQianBe
 
 
 
-        View view = helper.getView(R.id.tv_text);
+        View view = helper.itemView;
         // Grow is set only when the chip sits in a FlexboxLayoutManager. With flex grow 1, the
         // chip stretches to share the leftover width of its line with the other chips on it.
         if (view.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {

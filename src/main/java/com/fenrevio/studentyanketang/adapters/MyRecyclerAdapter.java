@@ -98,7 +98,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         if (context != null) {
             String url;
             if (!TextUtils.isEmpty(arrayList.get(position).getSmallAvatar())) {
-                if (arrayList.get(position).getSmallAvatar().contains("http://")) {
+                if (arrayList.get(position).getSmallAvatar().contains("http://") || arrayList.get(position).getSmallAvatar().contains("https://")) {
                     url = arrayList.get(position).getSmallAvatar();
                 } else {
                     url = "http://" + arrayList.get(position).getSmallAvatar();
@@ -132,6 +132,12 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
                         holder.tv_last_reply_to.setVisibility(View.VISIBLE);
                         holder.tv_last_reply_content.setText(arrayList.get(position).getLastContent());
                     }
+                } else {
+                    holder.tv_last_reply.setText(arrayList.get(position).getLastFromTruename());
+                    holder.tv_center.setText("：");
+                    holder.tv_center.setTextColor(Color.parseColor("#00ae8b"));
+                    holder.tv_last_reply_to.setVisibility(View.GONE);
+                    holder.tv_last_reply_content.setText(arrayList.get(position).getLastContent());
                 }
                 // 展示最新回复消息的条数
                 holder.tv_last_reply_count.setText("共" + arrayList.get(position).getCounts() + "条回复>");

@@ -50,8 +50,8 @@ public class MyReplyRecyclerAdapter extends RecyclerView.Adapter<MyReplyRecycler
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Names and content are set only when both the sender's and the receiver's nicknames are
-        // non-empty.
+        // Names are shown only when both the sender's and the receiver's nicknames are
+        // non-empty; otherwise they are cleared and only the content is set.
         if (!TextUtils.isEmpty(arrayList.get(position).getNickname()) && !TextUtils.isEmpty(arrayList.get(position).getToNickname())) {
             // 显示回复双方和回复内容
             holder.tv_reply_to.setVisibility(View.VISIBLE);
@@ -59,6 +59,11 @@ public class MyReplyRecyclerAdapter extends RecyclerView.Adapter<MyReplyRecycler
             holder.tv_center.setTextColor(Color.parseColor("#666666"));
             holder.tv_center.setText(" 回复 ");
             holder.tv_reply_to.setText(arrayList.get(position).getToNickname() + "：");
+            holder.tv_content.setText(arrayList.get(position).getContent());
+        } else {
+            holder.tv_reply_from.setText("");
+            holder.tv_center.setText("");
+            holder.tv_reply_to.setText("");
             holder.tv_content.setText(arrayList.get(position).getContent());
         }
 

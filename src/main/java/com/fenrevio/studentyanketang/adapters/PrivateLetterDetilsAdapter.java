@@ -66,6 +66,7 @@ public class PrivateLetterDetilsAdapter extends ListViewBaseAdapter<NewPrivateCo
             // For another person's message the user's own text view is hidden and the other side's
             // container is shown.
             holder.tv_me_content.setVisibility(View.GONE);
+            holder.iv_mesend.setVisibility(View.GONE);
             holder.ll_to.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(mDatas.get(position).getType())) {
                 switch (mDatas.get(position).getType()) {

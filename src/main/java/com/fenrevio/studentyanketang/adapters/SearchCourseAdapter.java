@@ -29,18 +29,24 @@ public class SearchCourseAdapter extends BaseQuickAdapter<SearchCourseBean.DataB
     protected void convert(BaseViewHolder helper, SearchCourseBean.DataBean.CourseSetsBean item) {
 
         ImageView headicon=helper.getView(R.id.headicon);
-        // Each field is set only when it is non-empty, so an empty value skips its setter.
+        // Each field is set when it is non-empty and cleared otherwise.
         if(!TextUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.project_name,item.getTitle());
+        }else{
+            helper.setText(R.id.project_name,"");
         }
         if(!TextUtils.isEmpty(item.getTeachername())){
             // The teacher name is shown after a fixed label prefix.
             helper.setText(R.id.user_name,"教授: "+item.getTeachername());
+        }else{
+            helper.setText(R.id.user_name,"");
         }
         if(!TextUtils.isEmpty(item.getCover())){
             // The cover is drawn with a corner radius value of 15 and the class_img_default
             // placeholder.
             GlideUtils.setRoundImage(mContext, item.getCover(),15, R.mipmap.class_img_default, headicon);
+        }else{
+            GlideUtils.setRoundImage(mContext, null, 15, R.mipmap.class_img_default, headicon);
         }
     }
 }

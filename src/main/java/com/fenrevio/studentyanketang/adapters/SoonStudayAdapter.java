@@ -45,9 +45,11 @@ public class SoonStudayAdapter extends BaseSectionQuickAdapter<SoonSectionBean, 
         helper.setText(R.id.child_lable, soonstuday.getCourseTitle());
         helper.setText(R.id.zuoye, soonstuday.getTitle());
         // The avatar is loaded only for a non-empty URL, with head_icon passed along. Otherwise
-        // the ImageView is left untouched.
+        // Glide shows head_icon and drops any earlier load.
         if (!TextUtils.isEmpty(soonstuday.getAvatar())) {
             GlideUtils.setHeaderImage(mContext,soonstuday.getAvatar(), R.mipmap.head_icon, tag);
+        } else {
+            GlideUtils.setHeaderImage(mContext, null, R.mipmap.head_icon, tag);
         }
 
         // Visibility is set on every bind because views are reused between rows.
@@ -70,7 +72,7 @@ public class SoonStudayAdapter extends BaseSectionQuickAdapter<SoonSectionBean, 
 
     /**
      * getStatus must not be null, because a switch on a null String throws. Statuses other than
-     * "start" and "finish" leave the text and colours unchanged.
+     * "start" and "finish" hide the label.
      */
     public void state(TextView piyueTv, BaseViewHolder helper, ZuiJinStudyBean.DataBean.ItemBean soonstuday) {
         switch (soonstuday.getStatus()) {
@@ -84,12 +86,15 @@ public class SoonStudayAdapter extends BaseSectionQuickAdapter<SoonSectionBean, 
                 piyueTv.setBackgroundResource(R.drawable.piyue_soon_study2);
                 piyueTv.setTextColor(Color.parseColor("#A7A7A7"));
                 break;
+            default:
+                piyueTv.setVisibility(View.GONE);
+                break;
         }
     }
 
     /**
      * Uses the same drawables and colours as state, only with different labels. getStatus must not
-     * be null here either.
+     * be null here either, and other statuses hide the label.
      */
     public void state1(TextView piyueTv, BaseViewHolder helper, ZuiJinStudyBean.DataBean.ItemBean soonstuday) {
         switch (soonstuday.getStatus()) {
@@ -102,6 +107,9 @@ public class SoonStudayAdapter extends BaseSectionQuickAdapter<SoonSectionBean, 
                 helper.setText(R.id.piyue, "已完成");
                 piyueTv.setBackgroundResource(R.drawable.piyue_soon_study2);
                 piyueTv.setTextColor(Color.parseColor("#A7A7A7"));
+                break;
+            default:
+                piyueTv.setVisibility(View.GONE);
                 break;
         }
     }

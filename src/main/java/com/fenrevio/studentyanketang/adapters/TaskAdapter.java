@@ -29,8 +29,8 @@ public class TaskAdapter extends BaseQuickAdapter<StudentTaskTongJiBean.DataBean
             ll.setBackgroundResource(R.color.white);
         }
         helper.setText(R.id.tv_title, item.getTitle());
-        // An empty created or finished time skips binding. Those TextViews then keep their
-        // previous content.
+        // An empty created or finished time clears those TextViews, so recycled rows do not keep
+        // their previous content.
         if(!TextUtils.isEmpty(item.getCreatedTime())){
             // The one parsed value is formatted twice, once as the date part and once as the time
             // part.
@@ -39,6 +39,9 @@ public class TaskAdapter extends BaseQuickAdapter<StudentTaskTongJiBean.DataBean
             String HHMM = StringUtils.paserTimeTwo((int) l, "HH:mm:ss");
             helper.setText(R.id.me_renwu_nian, YYYY);
             helper.setText(R.id.tv_renwu_shi, HHMM);
+        } else {
+            helper.setText(R.id.me_renwu_nian, "");
+            helper.setText(R.id.tv_renwu_shi, "");
         }
         if(!TextUtils.isEmpty(item.getFinishedTime()) ){
             long t = StringUtils.time(item.getFinishedTime());
@@ -46,6 +49,9 @@ public class TaskAdapter extends BaseQuickAdapter<StudentTaskTongJiBean.DataBean
             String HHMM = StringUtils.paserTimeTwo((int)t, "HH:mm:ss");
             helper.setText(R.id.me_renwu__end_nian, YYYY);
             helper.setText(R.id.tv_time, HHMM);
+        } else {
+            helper.setText(R.id.me_renwu__end_nian, "");
+            helper.setText(R.id.tv_time, "");
         }
         // getTime is cast to String, so it must return a String or null. Null or empty shows "0H".
         if(TextUtils.isEmpty((String) item.getTime())) {

@@ -56,6 +56,9 @@ public class PolyvPlayerAuxiliaryView extends FrameLayout {
     public void show(PolyvADMatterVO adMatter) {
         clickUrl = adMatter == null ? null : adMatter.getAddrUrl();
         pauseAdvert = videoView != null && videoView.isInPlaybackState() && !videoView.isPlaying();
+        if (adMatter != null && !TextUtils.isEmpty(adMatter.getMatterUrl())) {
+            Glide.with(getContext()).load(adMatter.getMatterUrl()).into(imageView);
+        }
         setVisibility(VISIBLE);
     }
 

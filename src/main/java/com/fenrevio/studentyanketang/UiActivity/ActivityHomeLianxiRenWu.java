@@ -87,11 +87,11 @@ public class ActivityHomeLianxiRenWu extends BaseActivity implements IdQueryLian
     public void setOnClick(View v) {
         switch (v.getId()) {
             case R.id.sub_btn://提交答案并检查状态是否做完了·
-                // Posting happens only when the adapter has returned a non-empty list and mList is
-                // not longer than it. Otherwise a toast is shown and nothing is sent.
+                // Posting happens only when the adapter has returned a non-empty list and every
+                // question in it has an answer. Otherwise a toast is shown and nothing is sent.
                 if (arrayListS != null && arrayListS.size() > 0) {
                     if (arrayListS != null || arrayListS.size() > 0) {
-                        if (mList.size() > arrayListS.size()) {
+                        if (getAnswer(arrayListS).size() < arrayListS.size()) {
                             ToastUtil.showMessage("您还未全部作答完毕！");
                         } else {
                             // Each element looks like {"questionId", "questionType", "answer":

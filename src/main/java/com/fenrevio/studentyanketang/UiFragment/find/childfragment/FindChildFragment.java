@@ -143,7 +143,7 @@ public class FindChildFragment extends BaseFragment
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // page is raised before the request. getList lowers it again if that page comes
-                // back empty.
+                // back empty or fails.
                 isRefresh = false;
                 isNeedRefresh = false;
                 page++;
@@ -352,7 +352,11 @@ public class FindChildFragment extends BaseFragment
                 adapter.notifyDataSetChanged();
             }
         } else {
-            // A non-200 code is only shown as a toast, and the rows stay as they were.
+            // A non-200 code is shown as a toast, and the rows stay as they were. A failed
+            // load-more steps the page back.
+            if (!isRefresh && !isNeedRefresh) {
+                page--;
+            }
             ToastUtil.showMessage("" + findListBean.getCode());
         }
     }

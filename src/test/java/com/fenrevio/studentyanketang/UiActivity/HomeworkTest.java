@@ -131,6 +131,10 @@ public class HomeworkTest {
     assertEquals("您还未作答", ShadowToast.getTextOfLatestToast());
     AppTests.settle();
     pick(answer.mRecycleView, 0, 0);
+    click(answer.sub_btn); // a partly answered paper is not sent
+    assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
+    AppTests.settle();
+    assertEquals("doing", result("1", "t6").get("status").getAsString());
     pick(answer.mRecycleView, 1, 0);
     pick(answer.mRecycleView, 1, 2);
     pick(answer.mRecycleView, 2, 1);
@@ -150,6 +154,8 @@ public class HomeworkTest {
     assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 2));
     AppTests.settle();
     pick(exercise.mRecycleView, 0, 1); // extends
+    click(exercise.sub_btn);
+    assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
     pick(exercise.mRecycleView, 1, 1); // 对
     click(exercise.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
@@ -214,13 +220,13 @@ public class HomeworkTest {
     Activity upload = AppTests.open(next);
     click(upload.findViewById(R.id.ipload));
     Intent chooser = shadowOf(upload).getNextStartedActivity();
-    File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "classdiagram.txt");
+    File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "类图.txt");
     Files.write(doc.toPath(), "class Student {}".getBytes(StandardCharsets.UTF_8));
     shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
-    assertEquals("classdiagram.txt", ((TextView) upload.findViewById(R.id.file_name)).getText().toString());
+    assertEquals("类图.txt", ((TextView) upload.findViewById(R.id.file_name)).getText().toString());
     click(upload.findViewById(R.id.sub_btn));
     assertTrue(idleUntil(() -> result("1", "t10") != null && result("1", "t10").has("content")));
-    assertEquals("classdiagram.txt", result("1", "t10").get("content").getAsString());
+    assertEquals("类图.txt", result("1", "t10").get("content").getAsString());
     assertEquals("file", result("1", "t10").get("remark").getAsString());
     String stored = result("1", "t10").getAsJsonArray("files").get(0).getAsString(); // the hand-in links the uploaded file
     assertEquals("class Student {}", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored).build()).execute().body().string());

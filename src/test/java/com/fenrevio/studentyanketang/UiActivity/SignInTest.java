@@ -138,6 +138,12 @@ public class SignInTest {
     int unticked = agreeMark(regist);
     click(regist.findViewById(R.id.ll_agree));
     assertTrue(agreeMark(regist) != unticked);
+    type(regist, R.id.et_username, "12000000009"); // no mobile number
+    click(regist.findViewById(R.id.btn_regist));
+    AppTests.settle();
+    assertEquals("请输入正确的手机号码!", ShadowToast.getTextOfLatestToast());
+    assertFalse(regist.isFinishing());
+    type(regist, R.id.et_username, "13700000009");
     click(regist.findViewById(R.id.btn_regist));
     assertTrue(idleUntil(regist::isFinishing));
     assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());

@@ -160,6 +160,17 @@ public class ProfileTest {
   }
 
   @Test
+  public void editProfileKeepsAnUndisclosedGender() throws Exception {
+    AppTests.server(st -> { st.userByLogin("13800000001").addProperty("gender", "secret"); return null; });
+    MeDataEditActivity edit = launch(MeDataEditActivity.class, new Intent());
+    TextView sex = edit.findViewById(R.id.tv_sex);
+    assertTrue(idleUntil(() -> "保密".contentEquals(sex.getText())));
+    click(edit.findViewById(R.id.tv_done));
+    assertTrue(idleUntil(edit::isFinishing));
+    assertEquals("secret", me().get("gender").getAsString());
+  }
+
+  @Test
   public void addTagScreenReturnsTheTypedNameOnly() {
     AddFindTableActivity add = launch(AddFindTableActivity.class, new Intent());
     click(add.findViewById(R.id.bt_add_dind_table));

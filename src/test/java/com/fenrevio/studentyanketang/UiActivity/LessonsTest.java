@@ -164,10 +164,13 @@ public class LessonsTest {
         "vid_java_intro_0001", PolyvBitRate.ziDong.getNum(), false, false, "1", "l111", "t1", "l111");
     VideoPlayerActivity video = AppTests.launch(VideoPlayerActivity.class, intent);
     PolyvVideoView view = video.findViewById(R.id.polyv_video_view);
+    long before = record("t1").get("time").getAsLong();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // a minute on the preview is no study time
+    AppTests.settle();
+    assertEquals(before, record("t1").get("time").getAsLong());
     click(video.findViewById(R.id.polyv_player_first_start_view));
     assertTrue(idleUntil(view::isPlaying));
     assertEquals("vid_java_intro_0001", view.getVid());
-    long before = record("t1").get("time").getAsLong();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     assertTrue(idleUntil(() -> record("t1").get("time").getAsLong() == before + 60));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(view.getDuration() - view.getCurrentPosition()));

@@ -190,6 +190,14 @@ public class WalletTest {
     typeDigits(set.findViewById(R.id.passwordView1), "0");
     click(set.findViewById(R.id.save_bt));
     assertEquals(View.VISIBLE, set.findViewById(R.id.line2).getVisibility());
+    set.onBackPressed(); // back at the first step a digit is taken away: no complete password stays
+    PayPassWordView first = set.findViewById(R.id.passwordView1);
+    first.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+    click(set.findViewById(R.id.save_bt));
+    assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
+    assertEquals(View.GONE, set.findViewById(R.id.line2).getVisibility());
+    typeDigits(first, "0");
+    click(set.findViewById(R.id.save_bt));
     typeDigits(set.findViewById(R.id.passwordView2), "246811");
     click(set.findViewById(R.id.wancheng_bt));
     assertEquals("密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());

@@ -162,6 +162,14 @@ public class CourseTest {
   }
 
   @Test
+  public void moreCoursesOpenWithASingleTagGroup() throws Exception {
+    AppTests.server(st -> st.db().getAsJsonArray("tagGroups").remove(1));
+    AyctivityMoreKeCheng more = launch(AyctivityMoreKeCheng.class, null);
+    RecyclerView list = more.findViewById(R.id.mRecycleView);
+    assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 3));
+  }
+
+  @Test
   public void auditingAFreeCourseJoinsIt() throws Exception {
     MainActivity main = launch(MainActivity.class, null);
     RecyclerView myCourses = main.findViewById(R.id.mainrecycle);

@@ -156,18 +156,31 @@ public class ClassroomTest {
 
   @Test
   public void inClassQuizIsAnsweredAndSubmittedOverTheSocket() throws Exception {
+    AppTests.server(st -> { // a second true/false question, with the same two options
+      JsonObject k14 = new JsonObject();
+      k14.addProperty("id", "k14");
+      k14.addProperty("type", "determine");
+      k14.addProperty("stem", "一个类可以实现多个接口。");
+      k14.add("choices", new com.google.gson.JsonArray());
+      st.all("sessions").get(0).getAsJsonArray("tests").get(0).getAsJsonObject().getAsJsonArray("questions").add(k14);
+      return null;
+    });
     ActivityMobileMyCourse home = AppTests.launch(ActivityMobileMyCourse.class, classHome("s1"));
     click(home.findViewById(R.id.ketang_jiance));
     Intent next = AppTests.awaitNext(home);
     assertEquals(ActivityKeTangJianCe.class.getName(), next.getComponent().getClassName());
     ActivityKeTangJianCe quiz = (ActivityKeTangJianCe) AppTests.open(next);
     RecyclerView questions = quiz.findViewById(R.id.mtwoRecycleView);
-    assertTrue(idleUntil(() -> questions.getAdapter().getItemCount() == 3));
+    assertTrue(idleUntil(() -> questions.getAdapter().getItemCount() == 4));
     assertTrue(shown(AppTests.row(questions, 0)).contains("Java 中所有类的父类是？"));
     click(quiz.findViewById(R.id.sub_btn));
     assertEquals("您还未作答", ShadowToast.getTextOfLatestToast());
-    int[][] picks = {{0}, {0, 2}, {0}}; // Object; public + private; 错
+    int[][] picks = {{0}, {0, 2}, {0}, {1}}; // Object; public + private; 错; 对
     for (int q = 0; q < picks.length; q++) {
+      if (q == 1) { // a partly answered quiz is not sent
+        click(quiz.findViewById(R.id.sub_btn));
+        assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
+      }
       for (int choice : picks[q]) {
         RecyclerView options = AppTests.row(questions, q).findViewById(R.id.answer_item_recycle);
         click(AppTests.row(options, choice).findViewById(R.id.r1));
@@ -180,6 +193,7 @@ public class ClassroomTest {
     assertEquals("[\"0\"]", answers.get("k11").toString());
     assertEquals("[\"0\",\"2\"]", answers.get("k12").toString());
     assertEquals("[\"0\"]", answers.get("k13").toString());
+    assertEquals("[\"1\"]", answers.get("k14").toString());
     assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
   }
 

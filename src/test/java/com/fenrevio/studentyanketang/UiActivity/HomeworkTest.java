@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -148,15 +150,24 @@ public class HomeworkTest {
 
   @Test
   public void exerciseIsAnsweredAndGraded() throws Exception {
+    AppTests.server(st -> { // a second true/false question, with the same two options
+      for (JsonElement c : st.all("courses").get(0).getAsJsonArray("chapters")) for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+        JsonObject task = l.getAsJsonObject().getAsJsonObject("task");
+        if ("t8".equals(task.get("id").getAsString())) task.getAsJsonArray("questions").add(new Gson().fromJson(
+            "{'id':'e83','type':'determine','stem':'接口中可以定义构造方法。','choices':[],'answer':['0']}", JsonObject.class));
+      }
+      return null;
+    });
     AppTests.signIn("13800000001", "123456");
     ActivityHomeLianxiRenWu exercise = AppTests.launch(ActivityHomeLianxiRenWu.class,
         new Intent().putExtra("CourseId", "1").putExtra("courseTestId", "t8").putExtra("title", "面向对象练习"));
-    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 2));
+    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 3));
     AppTests.settle();
     pick(exercise.mRecycleView, 0, 1); // extends
     click(exercise.sub_btn);
     assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
     pick(exercise.mRecycleView, 1, 1); // 对
+    pick(exercise.mRecycleView, 2, 0); // 错
     click(exercise.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
     assertEquals("finished", result("1", "t8").get("status").getAsString());
@@ -168,9 +179,10 @@ public class HomeworkTest {
     AppTests.signIn("13800000002", "123456");
     ActivityAnswerListData answer = AppTests.launch(ActivityAnswerListData.class, new Intent().putExtra("CourseId", "1")
         .putExtra("courseTastId", "t8").putExtra("title", "面向对象练习").putExtra("type", "exercise"));
-    assertTrue(idleUntil(() -> answer.mRecycleView.getAdapter().getItemCount() == 2));
+    assertTrue(idleUntil(() -> answer.mRecycleView.getAdapter().getItemCount() == 3));
     pick(answer.mRecycleView, 0, 1);
     pick(answer.mRecycleView, 1, 1);
+    pick(answer.mRecycleView, 2, 0);
     click(answer.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
   }

@@ -36,6 +36,7 @@ import com.fenrevio.studentyanketang.R;
 import com.fenrevio.studentyanketang.Uidialog.FindPictureChoiceDialog;
 import com.fenrevio.studentyanketang.Uidialog.ShareDialog;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -187,6 +188,14 @@ public class DiscoverTest {
     FindSearchActivity search = launch(FindSearchActivity.class, new Intent().putExtra("type", "hot").putExtra("tab_type", ""));
     View hot = search.findViewById(R.id.search_hot);
     assertTrue(idleUntil(() -> shown(hot).contains("期末复习")));
+    JsonObject words = AppTests.server(st -> { // 换一批 finds no words, and the shown ones stay usable
+      JsonObject kept = new JsonObject();
+      for (String k : new String[] {"feedHot", "tags"}) { kept.add(k, st.db().get(k)); st.db().add(k, new JsonArray()); }
+      return kept;
+    });
+    click(search.findViewById(R.id.ll_change));
+    AppTests.settle();
+    AppTests.server(st -> { for (String k : words.keySet()) st.db().add(k, words.get(k)); return null; });
     AppTests.clickText(hot, "期末复习"); // no post holds it
     assertTrue(idleUntil(() -> search.findViewById(R.id.ll_empty).isShown())); // on the result panel
     EditText box = search.findViewById(R.id.et_search);

@@ -69,7 +69,8 @@ public class StartTest {
   @Test
   public void eachTabShowsItsFragment() throws Exception {
     AppTests.signIn("13800000001", "123456");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity main = screen.get();
     int[] tabs = {R.id.v_homePage, R.id.v_course, R.id.v_square, R.id.v_study_cycler, R.id.v_mine};
     Class<?>[] shown = {HomeFragment.class, TaskFragment.class, FindFragment.class, NewsFragment.class, MineFragment.class};
     for (int i = 0; i < tabs.length; i++) {
@@ -86,5 +87,12 @@ public class StartTest {
       }
       assertEquals(1, visibleTabs);
     }
+    main = screen.recreate().get(); // turning the device builds the screen again over the kept tabs
+    AppTests.settle();
+    int visibleTabs = 0;
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (java.util.Arrays.asList(shown).contains(f.getClass()) && f.isVisible()) visibleTabs++;
+    }
+    assertEquals(1, visibleTabs);
   }
 }

@@ -75,6 +75,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
     SmartRefreshLayout c_smartRefresh;
     private CourseXqPresenter courseXqPresenter;
     private BooleanIsPayPresenter booleanIsPayPresenter;
+    private final Handler refreshHandler = new Handler();
     private CouseHomeUserAdapter couseHomeUserAdapter;
     private CouseHomeClassAdapter couseHomeClassAdapter;
     private List<OneCourseBean.DataBean.TeachersBean> teachers;
@@ -417,6 +418,10 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                     ToastUtil.showMessage("该文档已删除,或文档错误");
                 }
             } else if (lastzhangKongjielist.get(position).getType().equals("homework")) {
+                if (lastzhangKongjielist.get(position).getTasks() == null || lastzhangKongjielist.get(position).getTasks().isEmpty()) {
+                    ToastUtil.showMessage("该文档已删除,或文档错误");
+                    return;
+                }
                 switch (lastzhangKongjielist.get(position).getTasks().get(0).getType()) {
                     case "homework"://作业
                         Intent intent4 = new Intent(this, ActivityAnswerListData.class);
@@ -470,7 +475,7 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
         c_smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
-                new Handler().postDelayed(new Runnable() {
+                refreshHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         courseXqPresenter.getOneCourseList(ActivityCourseHome.this, courseId);
@@ -479,5 +484,11 @@ public class ActivityCourseHome extends BaseActivity implements ImplCourseView, 
                 }, 2000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

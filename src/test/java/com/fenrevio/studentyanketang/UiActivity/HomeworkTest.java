@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.fenrevio.studentyanketang.AppTests;
 import com.fenrevio.studentyanketang.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -131,6 +133,10 @@ public class HomeworkTest {
     assertEquals("您还未作答", ShadowToast.getTextOfLatestToast());
     AppTests.settle();
     pick(answer.mRecycleView, 0, 0);
+    click(answer.sub_btn); // a partly answered paper is not sent
+    assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
+    AppTests.settle();
+    assertEquals("doing", result("1", "t6").get("status").getAsString());
     pick(answer.mRecycleView, 1, 0);
     pick(answer.mRecycleView, 1, 2);
     pick(answer.mRecycleView, 2, 1);
@@ -144,13 +150,24 @@ public class HomeworkTest {
 
   @Test
   public void exerciseIsAnsweredAndGraded() throws Exception {
+    AppTests.server(st -> { // a second true/false question, with the same two options
+      for (JsonElement c : st.all("courses").get(0).getAsJsonArray("chapters")) for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+        JsonObject task = l.getAsJsonObject().getAsJsonObject("task");
+        if ("t8".equals(task.get("id").getAsString())) task.getAsJsonArray("questions").add(new Gson().fromJson(
+            "{'id':'e83','type':'determine','stem':'接口中可以定义构造方法。','choices':[],'answer':['0']}", JsonObject.class));
+      }
+      return null;
+    });
     AppTests.signIn("13800000001", "123456");
     ActivityHomeLianxiRenWu exercise = AppTests.launch(ActivityHomeLianxiRenWu.class,
         new Intent().putExtra("CourseId", "1").putExtra("courseTestId", "t8").putExtra("title", "面向对象练习"));
-    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 2));
+    assertTrue(idleUntil(() -> exercise.mRecycleView.getAdapter().getItemCount() == 3));
     AppTests.settle();
     pick(exercise.mRecycleView, 0, 1); // extends
+    click(exercise.sub_btn);
+    assertEquals("您还未全部作答完毕！", ShadowToast.getTextOfLatestToast());
     pick(exercise.mRecycleView, 1, 1); // 对
+    pick(exercise.mRecycleView, 2, 0); // 错
     click(exercise.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
     assertEquals("finished", result("1", "t8").get("status").getAsString());
@@ -162,9 +179,10 @@ public class HomeworkTest {
     AppTests.signIn("13800000002", "123456");
     ActivityAnswerListData answer = AppTests.launch(ActivityAnswerListData.class, new Intent().putExtra("CourseId", "1")
         .putExtra("courseTastId", "t8").putExtra("title", "面向对象练习").putExtra("type", "exercise"));
-    assertTrue(idleUntil(() -> answer.mRecycleView.getAdapter().getItemCount() == 2));
+    assertTrue(idleUntil(() -> answer.mRecycleView.getAdapter().getItemCount() == 3));
     pick(answer.mRecycleView, 0, 1);
     pick(answer.mRecycleView, 1, 1);
+    pick(answer.mRecycleView, 2, 0);
     click(answer.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
   }
@@ -214,13 +232,13 @@ public class HomeworkTest {
     Activity upload = AppTests.open(next);
     click(upload.findViewById(R.id.ipload));
     Intent chooser = shadowOf(upload).getNextStartedActivity();
-    File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "classdiagram.txt");
+    File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "类图.txt");
     Files.write(doc.toPath(), "class Student {}".getBytes(StandardCharsets.UTF_8));
     shadowOf(upload).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
-    assertEquals("classdiagram.txt", ((TextView) upload.findViewById(R.id.file_name)).getText().toString());
+    assertEquals("类图.txt", ((TextView) upload.findViewById(R.id.file_name)).getText().toString());
     click(upload.findViewById(R.id.sub_btn));
     assertTrue(idleUntil(() -> result("1", "t10") != null && result("1", "t10").has("content")));
-    assertEquals("classdiagram.txt", result("1", "t10").get("content").getAsString());
+    assertEquals("类图.txt", result("1", "t10").get("content").getAsString());
     assertEquals("file", result("1", "t10").get("remark").getAsString());
     String stored = result("1", "t10").getAsJsonArray("files").get(0).getAsString(); // the hand-in links the uploaded file
     assertEquals("class Student {}", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(stored).build()).execute().body().string());

@@ -1212,7 +1212,7 @@ public class FindChildDetilsActivity extends BaseActivity implements FindMesgDet
                             String html = "";
                             for (int i = 0; i < messageBean.getTagsList().size(); i++) {
                                 // img的src是标签图标的资源id
-                                html = html + "<img src='2131558438'>  " + TextUtils.htmlEncode(String.valueOf(messageBean.getTagsList().get(i))) + "   ";
+                                html = html + "<img src='" + R.mipmap.find_ico_tag + "'>  " + TextUtils.htmlEncode(String.valueOf(messageBean.getTagsList().get(i))) + "   ";
                             }
                             // The post content comes after all the tags, in a fixed grey. It is
                             // escaped before going into the HTML, so any markup in the content is

@@ -221,7 +221,7 @@ public class MyFindAdapter extends BaseAdapter implements DeleteFindView {
 
                // Each tag becomes an inline image followed by its HTML-encoded text, so markup
                // characters in a tag print literally instead of being parsed by Html.fromHtml.
-               html+="<img src='2131558438'>  "+TextUtils.htmlEncode(String.valueOf(list.get(position).getTagsList().get(i)))+"   ";
+               html+="<img src='" + R.mipmap.find_ico_tag + "'>  "+TextUtils.htmlEncode(String.valueOf(list.get(position).getTagsList().get(i)))+"   ";
             }
             // Content is encoded the same way and placed after all the tags. A null content
             // becomes an empty string.

@@ -234,7 +234,7 @@ public class MyFindChildAdapter extends BaseAdapter {
             // For tags ["a", "b"] and content "hi" this builds: <img ...>  a   <img ...>  b
             // <font color='#333333'>hi</font>.
             for (int t = 0; t < tags.size(); t++) {
-                htmlText += "<img src='2131558438'>  " +
+                htmlText += "<img src='" + R.mipmap.find_ico_tag + "'>  " +
                         TextUtils.htmlEncode(String.valueOf(list.get(position).getTagsList().get(t))) + "   ";
             }
             htmlText = htmlText + "  " + "<" +

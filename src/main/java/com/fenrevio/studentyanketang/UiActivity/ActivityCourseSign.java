@@ -377,6 +377,9 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
      */
     public void initTime(int validtime, final TextView tv) {
 
+        if (timeUtils != null) {
+            timeUtils.destoryTimer();
+        }
         timeUtils = new TimeUtils(validtime, tv);
         timeUtils.setOnTimeChangeListener(new TimeUtils.OnTimeChangeListener() {
             @Override
@@ -408,7 +411,7 @@ public class ActivityCourseSign extends BaseActivity implements PasswordView.Pas
         if (timeUtils != null) {
             timeUtils.destoryTimer();
         }
-
+        aMapLocationClient.onDestroy();
     }
 
     public void initDialog(String message) {

@@ -128,6 +128,9 @@ public class ActivityHomeLianxiRenWu extends BaseActivity implements IdQueryLian
                     ToastUtil.showMessage("您还未作答");
                 }
                 break;
+            case R.id.iv_back:
+                finish();
+                break;
         }
     }
 

@@ -174,9 +174,9 @@ public class ActivityMineMfind extends BaseActivity implements FindMineListView,
     public void onResume() {
         super.onResume();
         // On first resume after create the flag is false, so the list is not loaded twice. After a
-        // return it reloads the current page, not page 1.
+        // return it reloads the page of the tapped row (15 posts a page).
         if (isNeedRefresh) {
-            presenter.getNetWork(AppConstant.getUserToken(ActivityMineMfind.this), String.valueOf(page));
+            presenter.getNetWork(AppConstant.getUserToken(ActivityMineMfind.this), String.valueOf(position / 15 + 1));
         }
     }
 
@@ -275,9 +275,9 @@ public class ActivityMineMfind extends BaseActivity implements FindMineListView,
     @Override
     public void getRequest(ZanMessageBean zanMessageBean) {
         // Here the code is a String "200", while the list response uses an int. A successful like
-        // reloads the current page to show the new state.
+        // reloads the liked row's page to show the new state.
         if (zanMessageBean!=null&&zanMessageBean.getCode().equals("200")){
-            presenter.getNetWork(AppConstant.getUserToken(ActivityMineMfind.this), String.valueOf(page));
+            presenter.getNetWork(AppConstant.getUserToken(ActivityMineMfind.this), String.valueOf(position / 15 + 1));
         }
     }
 }

@@ -237,9 +237,9 @@ public class FindShareActivity extends BaseActivity implements SendNewMessageVie
 
             @Override
             public void onDeleteClick(int position) {
-                // Deleting the item at position 0 resets the post type to text; deleting any later
-                // item leaves type unchanged.
-                if (position<=0){
+                // Deleting the last remaining item resets the post type to text; while any item
+                // is left the type stays.
+                if (selectList.isEmpty()){
                     type="text";
                 }
             }
@@ -486,16 +486,16 @@ public class FindShareActivity extends BaseActivity implements SendNewMessageVie
             List<LocalMedia> temp = new ArrayList<>();
             //评判是视频 还是 照片
             if (selectList.size() > 0) {
-                // type ends up following the last item's mime type. A video is kept only when it
-                // is the first item, and only then is videoPath set.
+                // type follows the kept selection: a video is kept only when it is the first item,
+                // and only then are type "video" and videoPath set; otherwise type is "image".
                 for (int i = 0; i < selectList.size(); i++) {
                     if (selectList.get(i).getPictureType().equals("video/mp4")) {
-                        type = "video";
                         if (i == 0) {
+                            type = "video";
                             temp.add(selectList.get(i));
                             videoPath = selectList.get(i).getPath();
                         }
-                    } else {
+                    } else if (temp.isEmpty()) {
                         type = "image";
                     }
 
@@ -641,5 +641,9 @@ public class FindShareActivity extends BaseActivity implements SendNewMessageVie
     protected void onDestroy() {
         super.onDestroy();
         list.clear();
+        if (uploader != null) {
+            uploader.setUploadListener(null);
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }

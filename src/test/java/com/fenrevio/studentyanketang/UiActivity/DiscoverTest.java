@@ -232,6 +232,28 @@ public class DiscoverTest {
   }
 
   @Test
+  public void aLikeOnTheFirstPageOfMyPostsShowsAfterTheSecondIsLoaded() throws Exception {
+    AppTests.server(st -> { // 15 newer posts put 自习室打卡 on page 2
+      for (int i = 0; i < 15; i++) {
+        JsonObject p = st.all("posts").get(1).deepCopy();
+        p.addProperty("id", "n" + i);
+        p.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000 + i));
+        st.db().getAsJsonArray("posts").add(p);
+      }
+      return null;
+    });
+    ActivityMineMfind mine = launch(ActivityMineMfind.class, new Intent());
+    ListView list = mine.findViewById(R.id.lv_find_me);
+    assertTrue(idleUntil(() -> list.getAdapter().getCount() == 15));
+    row(list, 14); // at the end of page 1
+    AppTests.pullUp(mine.findViewById(R.id.srl_smartRefresh));
+    assertTrue(idleUntil(() -> list.getAdapter().getCount() == 16));
+    click(row(list, 0).findViewById(R.id.ll_zan));
+    assertTrue(idleUntil(() -> post("n14").getAsJsonArray("likes").size() == 1));
+    assertTrue(idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_zan_count)).getText())));
+  }
+
+  @Test
   public void imageViewerCountsFromThePickedImage() {
     ImageShowActivity show = launch(ImageShowActivity.class, new Intent()
         .putStringArrayListExtra("images", new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png"))).putExtra("position", 1));
@@ -317,28 +339,32 @@ public class DiscoverTest {
     assertTrue(shown(row(hot, 3)).contains("今天学完了第三章"));
   }
 
-  /** Picks one file through the add tile and the gallery entry, writes a text, takes the first tag and posts. */
-  private static FindShareActivity publishWith(File picked) throws Exception {
+  /** Picks each file in turn through the add tile and the gallery entry, writes a text and takes the first tag. */
+  private static FindShareActivity shareWith(File... picked) throws Exception {
     FindShareActivity share = launch(FindShareActivity.class, new Intent());
     GridView tags = share.findViewById(R.id.gv_find_new);
     assertTrue(idleUntil(() -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2));
     touchRow(tags, 0);
     RecyclerView media = share.findViewById(R.id.recycler);
-    click(AppTests.row(media, 0));
-    click(((FindPictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);
-    AppTests.answerPicker(share, picked);
+    for (int i = 0; i < picked.length; i++) {
+      click(AppTests.row(media, i));
+      click(((FindPictureChoiceDialog) ShadowDialog.getLatestDialog()).rl_pu);
+      AppTests.answerPicker(share, picked[i]);
+    }
     ((EditText) share.findViewById(R.id.et_content)).setText("分享一下");
-    click(share.findViewById(R.id.tv_post));
     return share;
   }
 
   @Test
-  public void publishImagePostUploadsThePicture() throws Exception {
+  public void publishImagePostUploadsThePicturesLeftAfterTheFirstIsDeleted() throws Exception {
     int before = AppTests.records("posts").size();
-    FindShareActivity share = publishWith(AppTests.cacheFile("desk.jpg"));
+    FindShareActivity share = shareWith(AppTests.cacheFile("desk.jpg"), AppTests.cacheFile("lamp.jpg"));
+    clickText(AppTests.row(share.findViewById(R.id.recycler), 0), "×");
+    click(share.findViewById(R.id.tv_post));
     assertTrue(idleUntil(share::isFinishing));
     JsonObject made = AppTests.records("posts").get(before);
     assertEquals("image", made.get("locationType").getAsString());
+    assertEquals(1, made.getAsJsonArray("location").size());
     assertTrue(made.getAsJsonArray("location").get(0).getAsString().startsWith("files/"));
   }
 
@@ -356,7 +382,8 @@ public class DiscoverTest {
     ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
     int before = AppTests.records("posts").size();
     try {
-      FindShareActivity share = publishWith(video);
+      FindShareActivity share = shareWith(video, AppTests.cacheFile("desk.jpg")); // a picture after the video: the video alone is kept
+      click(share.findViewById(R.id.tv_post));
       assertTrue(idleUntil(share::isFinishing));
     } finally {
       if (fresh) {

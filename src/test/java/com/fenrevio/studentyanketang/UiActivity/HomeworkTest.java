@@ -171,6 +171,8 @@ public class HomeworkTest {
     click(exercise.sub_btn);
     assertTrue(idleUntil(() -> "提交成功，得分100".equals(ShadowToast.getTextOfLatestToast())));
     assertEquals("finished", result("1", "t8").get("status").getAsString());
+    click(exercise.findViewById(R.id.iv_back));
+    assertTrue(exercise.isFinishing());
     ActivityMyHomeWork mine = AppTests.launch(ActivityMyHomeWork.class, new Intent());
     click(mine.findViewById(R.id.zuoye2)); // 线上作业: an exercise is no homework
     AppTests.settle();

@@ -124,10 +124,14 @@ public class RecordsTest {
     AppTests.clickText(hers.findViewById(R.id.viewpagertab), "签到详情");
     RecyclerView herSigns = hers.findViewById(R.id.dataRecycl);
     assertTrue(idleUntil(() -> herSigns.getAdapter().getItemCount() == 2 && "李四".contentEquals(hers.head_naem.getText()))); // s2, s0
+    RecyclerView herGrid = hers.findViewById(R.id.rv_me_jindu);
+    assertTrue(idleUntil(() -> herGrid.getChildCount() > 0));
+    AppTests.server(st -> { st.all("courses").get(2).add("chapters", new com.google.gson.JsonArray()); return null; }); // 高等数学 has no tasks yet
     click(hers.allCourse);
     picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     clickText(picker.getContentView(), "高等数学");
     click(picker.getContentView().findViewById(R.id.tv_sure));
     assertTrue(idleUntil(() -> herSigns.getAdapter().getItemCount() == 0));
+    assertTrue(idleUntil(() -> herGrid.getChildCount() == 0)); // the progress grid empties
   }
 }

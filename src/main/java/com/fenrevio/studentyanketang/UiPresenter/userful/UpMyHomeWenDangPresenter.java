@@ -11,6 +11,7 @@ import com.fenrevio.studentyanketang.UiBase.BaseActivity;
 import com.fenrevio.studentyanketang.UiBase.BasePresenter;
 import com.fenrevio.studentyanketang.UiBase.RetrofitBuild;
 import com.fenrevio.studentyanketang.UiBean.FileZuoYeUpLoadBean;
+import com.fenrevio.studentyanketang.UiUtils.AppConstant;
 import com.fenrevio.studentyanketang.UiUtils.ToastUtil;
 import com.fenrevio.studentyanketang.beans.AnswerListBean;
 
@@ -52,7 +53,7 @@ public class UpMyHomeWenDangPresenter extends BasePresenter<UpMyHomeWenDangView,
     public void getUpLoadzueye(List<File> list, Context homeActivity) {
         Map<String, RequestBody> map = new IdentityHashMap<String, RequestBody>();
         //token
-        map.put("token", toRequestBodyOfText("testtoken"));//测试用测试token站位
+        map.put("token", toRequestBodyOfText(AppConstant.getUserToken(homeActivity)));
         map.put("meta",toRequestBodyOfText("true"));//预留字段请使用"true"
         // An empty list still sends the token and meta parts, with no file parts.
         for (int i = 0; i < list.size(); i++) {

@@ -69,13 +69,13 @@ public class ScheduleTongJiFragment extends BaseFragment implements CourseProgre
                 TextSetUtils.setText(tv_finish_progress, courseProgressBean.getData().getProcess().getTotalRadio() + "%");
             }
             arrayList.clear();
-            // Copies the task entries in order. The grid is notified only inside this branch.
+            // Copies the task entries in order. The grid is notified even when none came, so it empties.
             if (courseProgressBean.getData().getProcess() != null && courseProgressBean.getData().getProcess().getTasksData() != null && courseProgressBean.getData().getProcess().getTasksData().size() > 0) {
                 for (int i = 0; i < courseProgressBean.getData().getProcess().getTasksData().size(); i++) {
                     arrayList.add(courseProgressBean.getData().getProcess().getTasksData().get(i));
                 }
-                meJinDuAdapter.notifyDataSetChanged();
             }
+            meJinDuAdapter.notifyDataSetChanged();
         }
     }
 

@@ -62,7 +62,7 @@ public class ActivityMineMfind extends BaseActivity implements FindMineListView,
      */
     private int position;
     /**
-     * Set when the user opens or likes an item. onResume then reloads the current page, and
+     * Set when the user opens or likes an item. onResume then reloads that row's page, and
      * getList updates the tapped row instead of appending.
      */
     private boolean isNeedRefresh = false;
